@@ -1,0 +1,106 @@
+package com.brinolor.downhill.object;
+
+import com.brinolor.downhill.define.iDefine_Object;
+import com.brinolor.downhill.define.iGameDefines;
+import com.brinolor.downhill.element.AScene;
+import com.brinolor.downhill.element.ASprite;
+import com.brinolor.downhill.engine.Anchor;
+import com.brinolor.downhill.engine.GameEngine;
+import com.brinolor.downhill.engine.Utils;
+
+/**
+ * Extra-life pickup that pulses in size while it rises from a random anchor lane.
+ */
+public class Live {
+	GameEngine engine;
+	private byte scale;
+	ASprite live;
+	private float scaleLive = 0.5f;
+	private int anc;
+	private int scale2=1;
+	Anchor anchor;
+	private boolean update;
+	
+	public Live(GameEngine engine){
+		this.engine = engine;
+		live = new ASprite(engine,iGameDefines.SPRITE_GAME,2);
+		
+		anc = Utils.GetRandomInRange(0, iDefine_Object.ancor.length - 1);
+		anchor = iDefine_Object.ancor[anc];
+		live.theSprite().setPosition(
+						Utils.GetAnchorX(live.theSprite().getWidth(), anchor),
+						GameEngine.CAMERA_HEIGHT + live.theSprite().getHeight());
+		update = true;
+	}
+	public void onUpdate(float speed){
+		if (update){
+		float move = Utils.GetRatioHeight(speed);
+		Utils.TRACE("SPEED "+move);
+		// scale is the pulse state: 0 grows and 1 shrinks, in 0.05 steps. The state flips when the
+		// sprite's scale reaches 1 or drops to 0.5, which is ten steps each way.
+		switch (scale) {
+		case 0:
+			if (live.theSprite().getScaleX() >=  1)
+				scale = 1;
+			else
+				live.theSprite().setScale(scaleLive += 0.05f);
+			break;
+		case 1:
+			if (live.theSprite().getScaleX() <=  0.5f)
+				scale =0;
+			else
+				live.theSprite().setScale(scaleLive -= 0.05f);
+			break;}
+		
+		// Checked before this update's move, so the pickup moves once more on the update that
+		// stops it.
+		if(live.GetY()<= -live.theSprite().getHeight())
+			update = false;
+		
+		// Hits test against the Mc sprite itself rather than a rectangle, and are skipped while
+		// Mc.state is 3.
+		if(live.theSprite().collidesWith(Mc.Mc.theSprite()) && Mc.state != 3){
+			Mc.bumpLive(4, 3);
+			live.DetachSelf();
+		}
+		
+		// Anchors 0 and 3 drift by move/9 and anchors 1 and 2 by move/20, only once the pickup is
+		// within the camera height.
+		if (anchor == iDefine_Object.ancor[0]) {
+			if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
+				live.theSprite().setX(live.GetX() + (move / 9));
+			live.theSprite().setY(live.GetY() - move);
+		} else if (anchor == iDefine_Object.ancor[3]) {
+				if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
+					live.theSprite().setX(live.GetX() - (move / 9));
+
+				live.theSprite().setY(live.GetY() - move);
+			} else if (anchor == iDefine_Object.ancor[1]) {
+				if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
+					live.theSprite().setX(live.GetX() + (move / 20));
+				live.theSprite().setY(live.GetY() - move);
+			} else if (anchor == iDefine_Object.ancor[2]) {
+				if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
+					live.theSprite().setX(live.GetX() - (move / 20));
+
+				live.theSprite().setY(live.GetY() - move);
+			}}
+	}
+	public void reborn(){
+		anc = Utils.GetRandomInRange(0, iDefine_Object.ancor.length - 1);
+		anchor = iDefine_Object.ancor[anc];
+		live.theSprite().setX(Utils.GetAnchorX(live.theSprite().getWidth(), anchor));
+		live.theSprite().setY(GameEngine.CAMERA_HEIGHT + live.theSprite().getHeight());
+		// Only the sprite scale is reset; scaleLive and the pulse state keep their old values, so
+		// the next pulse resumes from them.
+		scale2 = 1;
+		live.theSprite().setScale(scale2);
+				update = true;
+	}
+	public void init(AScene scene){
+		scene.theScene().attachChild(live.theSprite());
+		}
+	public ASprite getLive(){
+		return live;
+	}
+}
