@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads' AdView (an ad service): an empty View; no ad server is reached, so every request is answered "no fill".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+	private String adUnitId;
+	private AdSize adSize;
+	private AdListener adListener;
+
+	public AdView(final Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(final String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdSize(final AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdListener(final AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	public void loadAd(final AdRequest adRequest) {
+		if (adListener != null) {
+			adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+		}
+	}
+}

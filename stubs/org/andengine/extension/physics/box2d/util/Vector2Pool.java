@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's Vector2Pool: hands out gdx Vector2s; a recycled one is left to the collector.
+package org.andengine.extension.physics.box2d.util;
+
+import com.badlogic.gdx.math.Vector2;
+
+public class Vector2Pool {
+	public static Vector2 obtain(final float pX, final float pY) {
+		return new Vector2(pX, pY);
+	}
+
+	public static void recycle(final Vector2 pVector2) {
+	}
+}
