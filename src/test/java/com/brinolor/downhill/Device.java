@@ -2,6 +2,7 @@ package com.brinolor.downhill;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -17,12 +18,14 @@ import com.brinolor.downhill.state.Main;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -51,7 +54,11 @@ public class Device {
 		}
 	}
 
+	/** One step of the loop; an activity that has finished is first taken down, as Android does. */
 	public void step() {
+		if (main.isFinishing() && !main.isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
 	}
 
@@ -119,6 +126,17 @@ public class Device {
 		SensorEvent event = SensorEventBuilder.newBuilder(accelerometer, new float[] { x, 0, SensorManager.GRAVITY_EARTH })
 				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build();
 		shadowOf(sensorManager).sendSensorEventToListeners(event);
+		step();
+	}
+
+	/** Taps the button with this text in the dialog that shows. */
+	public void button(String text) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ArrayList<View> found = new ArrayList<View>();
+		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		// The dialog hands the click on through a message: it runs now, before the next tick.
+		shadowOf(Looper.getMainLooper()).runOneTask();
 		step();
 	}
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.brinolor.downhill.define.GameEngineConfiguration;
+import com.brinolor.downhill.state.State_MainMenu;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -23,12 +24,13 @@ import org.robolectric.shadows.ShadowToast;
  * The start: `mvn -q test -Dtest=Play [-Dplay.input=FILE]`. Starts the game as Android does and
  * prints each game state when it changes, with the texts its scene shows; with an input file it
  * plays its steps, one a line: tap X Y, drag X1 Y1 X2 Y2, press X Y, release X Y, key back,
- * tilt X, wait MS. Without one it runs until the main menu shows.
+ * tilt X, wait MS, and button TEXT (a button of the dialog that shows). Without one it runs until the main menu shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
 	private Device device;
-	private int shown = -1;
+	private int lastMessage;
+	private boolean finishing;
 	private Toast lastToast;
 	private Dialog lastDialog;
 	private Intent lastIntent;
@@ -41,7 +43,7 @@ public class Play {
 		String input = System.getProperty("play.input");
 		List<String> steps = input == null || input.isEmpty() ? Collections.<String> emptyList() : Files.readAllLines(Paths.get(input));
 		if (steps.isEmpty()) {
-			while (shown != 3 && device.main.gameCurrentState < 100) {
+			while (device.main.gameCurrentState != 3 || lastMessage == 0) {
 				tick();
 			}
 			return;
@@ -71,6 +73,9 @@ public class Play {
 			case "tilt":
 				device.tilt(f(w[1]));
 				break;
+			case "button":
+				device.button(line.trim().substring(7));
+				break;
 			case "wait":
 				for (long t = 0; t < Long.parseLong(w[1]); t += Device.STEP) {
 					tick();
@@ -92,13 +97,16 @@ public class Play {
 		report();
 	}
 
-	/** Prints a state once its enter phase has run, and what the activity shows besides. */
+	/**
+	 * Prints the state each time its enter phase has run (the race enters anew after its loading
+	 * bar), and what the activity shows besides.
+	 */
 	private void report() {
-		int state = device.main.gameCurrentState;
-		if (state != shown && device.main.messageCurrentState != 0) {
-			shown = state;
-			System.out.println(Device.stateName(state) + "  [" + device.texts() + "]");
+		int message = device.main.messageCurrentState;
+		if (lastMessage == 0 && message != 0) {
+			System.out.println(Device.stateName(device.main.gameCurrentState) + "  [" + device.texts() + "]");
 		}
+		lastMessage = message;
 		Toast toast = ShadowToast.getLatestToast();
 		if (toast != null && toast != lastToast) {
 			lastToast = toast;
@@ -114,8 +122,9 @@ public class Play {
 			lastIntent = intent;
 			System.out.println("activity started: " + intent.getAction() + " " + intent.getData());
 		}
-		if (device.main.isFinishing()) {
-			System.out.println("activity finishing");
+		if (device.main.isFinishing() && !finishing) {
+			finishing = true;
+			System.out.println("activity finishing, menu music playing: " + State_MainMenu.musik_menu.theMusic().isPlaying());
 		}
 	}
 }

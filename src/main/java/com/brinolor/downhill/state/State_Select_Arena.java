@@ -11,7 +11,7 @@ import com.brinolor.downhill.engine.Menu_Scroll_Y;
 import com.brinolor.downhill.engine.Utils;
 
 import org.andengine.engine.Engine;
-import org.andengine.entity.modifier.FadeInModifier;
+import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
@@ -63,10 +63,10 @@ public class State_Select_Arena {
 		engine.SceneAttach(scene, btn_slide);
 
 		// The fade-in reaches only the children attached by now, so every SceneAttach above must
-		// come first.
+		// come first. Each child fades in to the alpha setPos gave it, so the arenas stay dimmed.
 		for (int i = 0; i < scene.theScene().getChildCount(); i++) {
 			scene.theScene().getChildByIndex(i)
-					.registerEntityModifier(new FadeInModifier(0.5f));
+					.registerEntityModifier(new AlphaModifier(0.5f, 0, scene.theScene().getChildByIndex(i).getAlpha()));
 		}
 
 		scene.theScene().setOnAreaTouchListener(engine);
