@@ -47,6 +47,15 @@ public class Device {
 		shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 	}
 
+	/** Starts the game and runs it to the main menu. */
+	public static Device atMainMenu() {
+		Device device = new Device();
+		if (!device.runUntil(3, 30000)) {
+			throw new AssertionError("no main menu");
+		}
+		return device;
+	}
+
 	/** Moves the clock on by ms, one loop step at a time. */
 	public void run(long ms) {
 		for (long t = 0; t < ms; t += STEP) {
@@ -101,6 +110,11 @@ public class Device {
 		step();
 		touch(MotionEvent.ACTION_UP, x, y);
 		step();
+	}
+
+	/** Taps the middle of an entity, where a person would. */
+	public void tap(Entity entity) {
+		tap(entity.getSceneX() + entity.getWidth() / 2, entity.getSceneY() + entity.getHeight() / 2);
 	}
 
 	public void drag(float x1, float y1, float x2, float y2) {
