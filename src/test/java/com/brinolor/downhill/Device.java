@@ -105,9 +105,10 @@ public class Device {
 		step();
 	}
 
+	/** A tap as a finger makes it: down, held for 60 ms, up. */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		step();
+		run(60);
 		touch(MotionEvent.ACTION_UP, x, y);
 		step();
 	}

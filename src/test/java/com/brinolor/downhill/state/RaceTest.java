@@ -1,0 +1,235 @@
+package com.brinolor.downhill.state;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.brinolor.downhill.Device;
+import com.brinolor.downhill.define.GameData;
+import com.brinolor.downhill.engine.GameEngine;
+import com.brinolor.downhill.object.Background;
+import com.brinolor.downhill.object.Coint_ELement;
+import com.brinolor.downhill.object.Mc;
+import com.brinolor.downhill.object.Obstacle_Element;
+
+import org.andengine.entity.Entity;
+import org.junit.Test;
+
+public class RaceTest extends RaceSetup {
+	/** Job 9: loading bar, 3-2-1 and "Level 1", then the ground scrolls and the distance grows. */
+	@Test
+	public void raceCountsDownThenRuns() {
+		assertEquals(0, State_GamePlay.state_tutor);
+		StringBuilder shown = new StringBuilder();
+		String last = "";
+		for (int t = 0; t < 20000 && GameData.DISTANCE == 0; t += Device.STEP) {
+			device.step();
+			String texts = device.texts();
+			for (String text : new String[] { "3", "2", "1", "Level 1" }) {
+				if (State_GamePlay.state_tutor == 1 && !text.equals(last) && texts.contains(text) && isCounting(text)) {
+					shown.append(text).append(',');
+					last = text;
+				}
+			}
+		}
+		assertEquals("3,2,1,Level 1,", shown.toString());
+		int distance = GameData.DISTANCE;
+		java.util.Set<Integer> grass = new java.util.HashSet<Integer>();
+		for (int t = 0; t < 2000; t += Device.STEP) {
+			device.step();
+			grass.add(Background.rumput.theSprite().getCurrentTileIndex());
+		}
+		assertTrue(GameData.DISTANCE > distance);
+		assertEquals(3, grass.size());
+		assertTrue(State_MainMenu.musik_menu.theMusic().isPlaying() == false);
+		assertTrue(State_GamePlay.musik_game.theMusic().isPlaying());
+
+		device.press(device.main.play.btn_speed.theSprite().getX() + 30, device.main.play.btn_speed.theSprite().getY() + 30);
+		assertEquals(3f, State_GamePlay.speed, 0f);
+		device.release(device.main.play.btn_speed.theSprite().getX() + 30, device.main.play.btn_speed.theSprite().getY() + 30);
+		assertEquals(2f, State_GamePlay.speed, 0f);
+	}
+
+	/** Which countdown text is the one showing: the digit or the level text that is visible. */
+	static boolean isCounting(String text) {
+		if (text.startsWith("Level")) {
+			return State_GamePlay.go.theText().isVisible();
+		}
+		return State_GamePlay.cDown[Integer.parseInt(text) - 1].theText().isVisible()
+				&& State_GamePlay.cDown[Integer.parseInt(text) - 1].theText().getParent() != null;
+	}
+
+	/** Job 9: tilting steers the rider's body; the walls at the screen edges stop it. */
+	@Test
+	public void tiltSteersTheRiderBetweenTheWalls() {
+		toRun();
+		float x = Mc.Mc.GetX();
+		device.tilt(5);
+		device.run(300);
+		assertTrue(Mc.Mc.GetX() > x + 20);
+		device.run(3000);
+		assertEquals(GameEngine.CAMERA_WIDTH - 2, Mc.Mc.GetX() + Mc.Mc.theSprite().getWidth(), 2f);
+		device.tilt(-5);
+		device.run(4000);
+		assertEquals(2, Mc.Mc.GetX(), 2f);
+	}
+
+	/** Job 9: a hit costs a life once, shakes the device and counts down, until the obstacle comes round. */
+	@Test
+	public void hitCountsOnceUntilTheObstacleComesRound() {
+		toRun();
+		Obstacle_Element obstacle = obstacles()[0];
+		onRider(obstacle.obs.theSprite());
+		device.step();
+		assertEquals(2, GameData.live);
+		assertEquals(3, State_GamePlay.state_tutor);
+		assertEquals(600, shadowOf(GameEngine.vibrator).getMilliseconds());
+		for (int t = 0; t < 5000 && State_GamePlay.state_tutor != 1; t += Device.STEP) {
+			device.step();
+			onRider(obstacle.obs.theSprite());
+		}
+		assertEquals(1, State_GamePlay.state_tutor);
+		device.run(200);
+		onRider(obstacle.obs.theSprite());
+		device.step();
+		assertEquals(2, GameData.live);
+
+		obstacle.obs.theSprite().setY(-obstacle.obs.theSprite().getHeight() - 10);
+		device.step();
+		onRider(obstacle.obs.theSprite());
+		device.step();
+		assertEquals(1, GameData.live);
+	}
+
+	/** Job 9: the rider in a jump passes over an obstacle. */
+	@Test
+	public void jumpPassesOverObstacles() {
+		toRun();
+		Entity jump = device.main.play.btn_jump.theSprite();
+		device.press(jump.getX() + 30, jump.getY() + 30);
+		assertEquals(3, Mc.state);
+		onRider(obstacles()[1].obs.theSprite());
+		device.step();
+		assertEquals(3, GameData.live);
+		assertEquals(1, State_GamePlay.state_tutor);
+	}
+
+	/** Job 9: a coin adds its value to the coins, and the heart adds a life. */
+	@Test
+	public void coinsAndTheHeartAreCollected() {
+		toRun();
+		Coint_ELement[] coins = (Coint_ELement[]) field(State_GamePlay.coin, State_GamePlay.coin.getClass(), "coin");
+		onRider(coins[1].coin.theSprite());
+		device.step();
+		assertEquals(100, GameData.COIN);
+
+		State_GamePlay.Disc = GameData.DISTANCE_LEVEL[0][0] / 2;
+		device.step();
+		clearTrack();
+		GameData.live = 2;
+		Entity heart = State_GamePlay.LiveObj.getLive().theSprite();
+		heart.setPosition(Mc.Mc.GetX() + 10, Mc.Mc.GetY() + 10);
+		device.step();
+		assertEquals(3, GameData.live);
+	}
+
+	/** Job 9: at the level's distance the flag is at the bottom and the rider runs to the finish. */
+	@Test
+	public void finishInTimeWins() {
+		toRun();
+		float pole = State_GamePlay.tiang.GetY();
+		finish();
+		assertEquals(pole + State_GamePlay.tiang.theSprite().getHeight() - State_GamePlay.bendera.theSprite().getHeight() / 2,
+				State_GamePlay.bendera.GetY(), 1f);
+		assertTrue(device.runUntil(10, 1000));
+		assertTrue(GameData.isWinner);
+	}
+
+	/** Job 9: a finish after the level's minutes is a loss. */
+	@Test
+	public void finishTooLateLoses() {
+		toRun();
+		GameData.MINUTES = 2;
+		finish();
+		assertTrue(device.runUntil(10, 1000));
+		assertFalse(GameData.isWinner);
+	}
+
+	/** Job 9: with no life left the level ends. */
+	@Test
+	public void noLifeLeftEndsTheLevel() {
+		toRun();
+		GameData.live = 1;
+		onRider(obstacles()[0].obs.theSprite());
+		device.step();
+		assertTrue(device.runUntil(10, 500));
+	}
+
+	Entity pauseButton() {
+		return device.main.play.btn_pause.theSprite();
+	}
+
+	/** Waits for the pause panel to open, then presses a button of it. */
+	void pressOnPanel(Entity button) {
+		device.run(600);
+		device.press(button.getX() + 20, button.getY() + 20);
+		device.release(button.getX() + 20, button.getY() + 20);
+	}
+
+	/** Job 10: the pause button shows the panel, which freezes the race; play resumes it. */
+	@Test
+	public void pauseButtonPausesAndPlayResumes() {
+		toRun();
+		device.tap(pauseButton());
+		assertTrue(device.runUntil(8, 200));
+		assertTrue(State_GamePause.bg_pause.theSprite().getParent() != null);
+		int distance = GameData.DISTANCE;
+		pressOnPanel(State_GamePause.btn_play.theSprite());
+		assertEquals(distance, GameData.DISTANCE);
+		assertTrue(device.runUntil(6, 1000));
+		assertTrue(State_GamePause.bg_pause.theSprite().getParent() == null);
+		device.run(1000);
+		assertTrue(GameData.DISTANCE > distance);
+	}
+
+	/** Job 10: the Back key pauses the race and, on the panel, resumes it. */
+	@Test
+	public void backKeyPausesAndResumes() {
+		toRun();
+		device.back();
+		assertTrue(device.runUntil(8, 200));
+		device.run(600);
+		device.back();
+		assertTrue(device.runUntil(6, 1000));
+	}
+
+	/** Job 10: restart starts the level again from its start, with the count. */
+	@Test
+	public void restartStartsTheLevelAgain() {
+		toRun();
+		device.run(2000);
+		GameData.live = 2;
+		device.tap(pauseButton());
+		assertTrue(device.runUntil(8, 200));
+		pressOnPanel(State_GamePause.btn_restart.theSprite());
+		assertTrue(device.runUntil(6, 1000));
+		assertEquals(0, GameData.DISTANCE);
+		assertEquals(3, GameData.live);
+		assertEquals(1, State_GamePlay.state_tutor);
+		assertTrue(State_GamePlay.cDown[2].theText().getParent() != null);
+	}
+
+	/** Job 10: menu leaves the race for the main menu; the next race starts with its loading bar. */
+	@Test
+	public void menuLeavesTheRace() {
+		toRun();
+		device.tap(pauseButton());
+		assertTrue(device.runUntil(8, 200));
+		device.run(600);
+		device.tap(State_GamePause.btn_menu.theSprite());
+		assertTrue(device.runUntil(3, 500));
+		assertFalse(State_GamePlay.musik_game.theMusic().isPlaying());
+		assertEquals(0, State_GamePlay.state_tutor);
+	}
+}
