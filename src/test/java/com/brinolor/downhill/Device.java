@@ -37,6 +37,8 @@ public class Device {
 	public static final long STEP = 20;
 
 	public final ActivityController<Main> controller;
+	/** Called after every step: the start's report. */
+	public Runnable afterStep;
 	public final Main main;
 	private final SensorManager sensorManager;
 
@@ -69,6 +71,9 @@ public class Device {
 			controller.pause().stop().destroy();
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+		if (afterStep != null) {
+			afterStep.run();
+		}
 	}
 
 	/** Runs until the game is in state, with its enter phase done; false if ms pass first. */

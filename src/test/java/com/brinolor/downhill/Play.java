@@ -40,11 +40,12 @@ public class Play {
 		// The game's own trace prints on every tick; -Dplay.trace=true keeps it.
 		GameEngineConfiguration.debug = Boolean.getBoolean("play.trace");
 		device = new Device();
+		device.afterStep = this::report;
 		String input = System.getProperty("play.input");
 		List<String> steps = input == null || input.isEmpty() ? Collections.<String> emptyList() : Files.readAllLines(Paths.get(input));
 		if (steps.isEmpty()) {
 			while (device.main.gameCurrentState != 3 || lastMessage == 0) {
-				tick();
+				device.step();
 			}
 			return;
 		}
@@ -77,24 +78,16 @@ public class Play {
 				device.button(line.trim().substring(7));
 				break;
 			case "wait":
-				for (long t = 0; t < Long.parseLong(w[1]); t += Device.STEP) {
-					tick();
-				}
+				device.run(Long.parseLong(w[1]));
 				break;
 			default:
 				throw new IllegalArgumentException("unknown step: " + line);
 			}
-			report();
 		}
 	}
 
 	private static float f(String s) {
 		return Float.parseFloat(s);
-	}
-
-	private void tick() {
-		device.step();
-		report();
 	}
 
 	/**
