@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brinolor.downhill.define.GameEngineConfiguration;
 import com.brinolor.downhill.define.iGameDefines;
 import com.brinolor.downhill.state.Main;
 
@@ -43,6 +44,8 @@ public class Device {
 	private final SensorManager sensorManager;
 
 	public Device() {
+		// The game's own trace prints on every tick; -Dplay.trace=true keeps it.
+		GameEngineConfiguration.debug = Boolean.getBoolean("play.trace");
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
 		sensorManager = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.brinolor.downhill.define.GameEngineConfiguration;
 import com.brinolor.downhill.state.State_MainMenu;
 
 import java.nio.file.Files;
@@ -37,8 +36,6 @@ public class Play {
 
 	@Test
 	public void play() throws Exception {
-		// The game's own trace prints on every tick; -Dplay.trace=true keeps it.
-		GameEngineConfiguration.debug = Boolean.getBoolean("play.trace");
 		device = new Device();
 		device.afterStep = this::report;
 		String input = System.getProperty("play.input");
