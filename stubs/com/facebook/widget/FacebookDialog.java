@@ -1,32 +1,35 @@
-// Stand-in for the Facebook SDK's FacebookDialog: the share dialog of the Facebook app, which is not here; present() gives its pending call.
+// Stand-in for the Facebook SDK's FacebookDialog: present() asks for the share screen of the Facebook app for a result, and gives the pending call.
 package com.facebook.widget;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.UUID;
 
 public class FacebookDialog {
+	public static final String ACTION_SHARE = "com.facebook.widget.ShareDialog";
+	static final int REQUEST_CODE = 0xface;
+
+	private final Activity activity;
 	private final String link;
 
-	FacebookDialog(final String link) {
+	FacebookDialog(final Activity activity, final String link) {
+		this.activity = activity;
 		this.link = link;
 	}
 
 	public PendingCall present() {
-		return new PendingCall(link);
+		final PendingCall pendingCall = new PendingCall();
+		activity.startActivityForResult(new Intent(ACTION_SHARE).putExtra("link", link).putExtra("call_id", pendingCall.callId.toString()), REQUEST_CODE);
+		return pendingCall;
 	}
 
 	public static class PendingCall {
 		private final UUID callId = UUID.randomUUID();
-		private final String link;
-
-		PendingCall(final String link) {
-			this.link = link;
-		}
 
 		public int getRequestCode() {
-			return 0xface;
+			return REQUEST_CODE;
 		}
 	}
 
@@ -37,9 +40,11 @@ public class FacebookDialog {
 	}
 
 	public static class ShareDialogBuilder {
+		private final Activity activity;
 		private String link;
 
 		public ShareDialogBuilder(final Activity activity) {
+			this.activity = activity;
 		}
 
 		public ShareDialogBuilder setLink(final String link) {
@@ -48,7 +53,7 @@ public class FacebookDialog {
 		}
 
 		public FacebookDialog build() {
-			return new FacebookDialog(link);
+			return new FacebookDialog(activity, link);
 		}
 	}
 }

@@ -8,6 +8,7 @@ public class AdView extends View {
 	private String adUnitId;
 	private AdSize adSize;
 	private AdListener adListener;
+	private AdRequest request;
 
 	public AdView(final Context context) {
 		super(context);
@@ -26,6 +27,7 @@ public class AdView extends View {
 	}
 
 	public void loadAd(final AdRequest adRequest) {
+		request = adRequest;
 		if (adListener != null) {
 			adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 		}

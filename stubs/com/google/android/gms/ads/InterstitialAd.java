@@ -6,6 +6,7 @@ import android.content.Context;
 public class InterstitialAd {
 	private String adUnitId;
 	private AdListener adListener;
+	private AdRequest request;
 
 	public InterstitialAd(final Context context) {
 	}
@@ -19,6 +20,7 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(final AdRequest adRequest) {
+		request = adRequest;
 		if (adListener != null) {
 			adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 		}

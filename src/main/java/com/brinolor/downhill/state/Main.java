@@ -765,9 +765,10 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	    final SharedPreferences userPrefs =
 	            PreferenceManager.getDefaultSharedPreferences(this);
 
-	        // Set the opt out flag when user updates a tracking preference.
+	        // Set the opt out flag when user updates a tracking preference. SharedPreferences
+	        // holds its listeners weakly, so the field trackingListener keeps this one alive.
 	        userPrefs.registerOnSharedPreferenceChangeListener(
-	            new SharedPreferences.OnSharedPreferenceChangeListener() {
+	            trackingListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 
 	              @Override
 	              public void onSharedPreferenceChanged(
@@ -788,6 +789,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	// Google
 	// ===========================================================
 	
+	SharedPreferences.OnSharedPreferenceChangeListener trackingListener;
  	GoogleAnalytics mGa ;
 	public static Tracker mTracker;
 	/**
