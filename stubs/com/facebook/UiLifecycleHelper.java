@@ -8,13 +8,9 @@ import android.os.Bundle;
 import com.facebook.widget.FacebookDialog;
 
 public class UiLifecycleHelper {
-	private final Activity activity;
-	private final Session.StatusCallback callback;
 	private FacebookDialog.PendingCall pendingFacebookDialogCall;
 
 	public UiLifecycleHelper(final Activity activity, final Session.StatusCallback callback) {
-		this.activity = activity;
-		this.callback = callback;
 	}
 
 	public void onCreate(final Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Engine {
 	/** The loop's step on the main Looper, in milliseconds. */
-	public static final long STEP_MILLIS = 20;
+	private static final long STEP_MILLIS = 20;
 
 	private final EngineOptions mEngineOptions;
 	private final EngineLock mEngineLock = new EngineLock();
@@ -54,10 +54,6 @@ public class Engine {
 		mEngineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
-	}
-
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;
@@ -69,10 +65,6 @@ public class Engine {
 	public void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mTick);
-	}
-
-	public boolean isRunning() {
-		return mRunning;
 	}
 
 	public EngineLock getEngineLock() {

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brinolor.downhill.define.GameEngineConfiguration;
 import com.brinolor.downhill.define.iGameDefines;
@@ -90,10 +91,9 @@ public class Device {
 		return false;
 	}
 
+	/** The game's surface: the first view of Main's layout. */
 	public View surface() {
-		return ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0) instanceof android.view.ViewGroup
-				? ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)
-				: null;
+		return ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 	}
 
 	public void touch(int action, float x, float y) {

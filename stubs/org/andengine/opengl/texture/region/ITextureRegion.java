@@ -2,9 +2,5 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITextureRegion {
-	public float getWidth();
-
-	public float getHeight();
-
 	public ITextureRegion deepCopy();
 }

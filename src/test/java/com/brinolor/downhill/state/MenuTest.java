@@ -232,13 +232,17 @@ public class MenuTest {
 		assertTrue(device.runUntil(3, 500));
 	}
 
-	/** Jobs 15 and 16: About shows the credits, which scroll up; a logo opens its page. */
-	@Test
-	public void creditsScrollAndOpenTheStudiosPages() {
+	State_Credits toCredits() {
 		toSettings();
 		device.tap(240, 500);
 		assertTrue(device.runUntil(12, 500));
-		State_Credits credits = device.main.credits;
+		return device.main.credits;
+	}
+
+	/** Jobs 15 and 16: About shows the credits, which scroll up; a logo opens its page. */
+	@Test
+	public void creditsScrollAndOpenTheStudiosPages() {
+		State_Credits credits = toCredits();
 		float y = credits.logo_gits.theSprite().getY();
 		device.run(3000);
 		assertTrue(credits.logo_gits.theSprite().getY() < y - 100);
@@ -251,10 +255,7 @@ public class MenuTest {
 	/** Job 16: once the last logo has left the top, the credits start again from below. */
 	@Test
 	public void creditsStartAgain() {
-		toSettings();
-		device.tap(240, 500);
-		assertTrue(device.runUntil(12, 500));
-		State_Credits credits = device.main.credits;
+		State_Credits credits = toCredits();
 		float lowest = credits.logo_gits.theSprite().getY();
 		boolean restarted = false;
 		for (int t = 0; t < 60000 && !restarted; t += Device.STEP) {
