@@ -102,6 +102,21 @@ public class RaceTest extends RaceSetup {
 		assertEquals(1, GameData.live);
 	}
 
+	/** Job 9: on the first level an animal costs time, not a life. */
+	@Test
+	public void animalCostsTime() {
+		toRun();
+		Object[] animals = (Object[]) field(State_GamePlay.animal, State_GamePlay.animal.getClass(), "animal");
+		Entity animal = ((com.brinolor.downhill.object.Animal_Element) animals[0]).getAnimal().theSprite();
+		GameData.SECOND = 10;
+		State_GamePlay.milSec = 0;
+		animal.setPosition(Mc.rec_mc.theRect().getSceneX() - 30, Mc.rec_mc.theRect().getSceneY() - 30);
+		device.step();
+		assertEquals(3, GameData.live);
+		assertEquals(10 + GameData.damageTimeAnimal[0][0], GameData.SECOND);
+		assertEquals(3, State_GamePlay.state_tutor);
+	}
+
 	/** Job 9: the rider in a jump passes over an obstacle. */
 	@Test
 	public void jumpPassesOverObstacles() {
