@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
 	private Device device;
-	private int lastMessage;
+	private int lastMessage, lastState = -1;
 	private boolean finishing;
 	private Toast lastToast;
 	private Dialog lastDialog;
@@ -88,13 +88,14 @@ public class Play {
 	}
 
 	/**
-	 * Prints the state each time its enter phase has run (the race enters anew after its loading
-	 * bar), and what the activity shows besides.
+	 * Prints the state when it changes and each time its enter phase has run (the race enters anew
+	 * after its loading bar), and what the activity shows besides.
 	 */
 	private void report() {
-		int message = device.main.messageCurrentState;
-		if (lastMessage == 0 && message != 0) {
-			System.out.println(Device.stateName(device.main.gameCurrentState) + "  [" + device.texts() + "]");
+		int state = device.main.gameCurrentState, message = device.main.messageCurrentState;
+		if (message != 0 && (state != lastState || lastMessage == 0)) {
+			System.out.println(Device.stateName(state) + "  [" + device.texts() + "]");
+			lastState = state;
 		}
 		lastMessage = message;
 		Toast toast = ShadowToast.getLatestToast();
