@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.sensor.acceleration.AccelerationData;
@@ -83,13 +82,18 @@ public class Engine {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		mUpdateThreadRunnables.add(pRunnable);
 	}
 
 	/**
 	 * One tick: the runnables handed to the update thread, the engine's update handlers (a timer
-	 * that has fired is dropped), then the scene with its handlers, modifiers and children.
+	 * that has fired stays until it is unregistered), then the scene with its handlers, modifiers
+	 * and children.
 	 */
 	void onTickUpdate(final float pSecondsElapsed) {
 		mEngineLock.lock();
@@ -101,9 +105,6 @@ public class Engine {
 			}
 			for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 				handler.onUpdate(pSecondsElapsed);
-				if (handler instanceof TimerHandler && ((TimerHandler) handler).isTimerCallbackTriggered()) {
-					mUpdateHandlers.remove(handler);
-				}
 			}
 			if (mScene != null) {
 				mScene.onUpdate(pSecondsElapsed);

@@ -158,6 +158,10 @@ public class Entity {
 		mUpdateHandlers.add(pHandler);
 	}
 
+	public void unregisterUpdateHandler(final IUpdateHandler pHandler) {
+		mUpdateHandlers.remove(pHandler);
+	}
+
 	/** x of the left edge in scene coordinates: the parents' offsets added. */
 	public float getSceneX() {
 		return mParent == null ? mX : mParent.getSceneX() + mX;

@@ -35,8 +35,12 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		mEngine = new Engine(onCreateEngineOptions());
+		mEngine = onCreateEngine(onCreateEngineOptions());
 		onSetContentView();
+	}
+
+	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
+		return new Engine(pEngineOptions);
 	}
 
 	protected void onSetContentView() {

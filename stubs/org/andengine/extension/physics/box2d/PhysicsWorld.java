@@ -49,4 +49,9 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void clearPhysicsConnectors() {
 		mPhysicsConnectors.clear();
 	}
+
+	/** Frees the native world, with every body that is left in it. */
+	public void dispose() {
+		mWorld.dispose();
+	}
 }

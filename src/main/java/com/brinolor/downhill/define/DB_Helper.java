@@ -40,6 +40,7 @@ public class DB_Helper extends SQLiteOpenHelper{
 		 if (cursor.moveToLast()) {
 			value = cursor.getInt(0);
 		}
+		 cursor.close();
 		 return value;		
 	}
 	

@@ -39,6 +39,7 @@ public class AAnimatedSprite {
 		try {
 			stream = theEngine.getAssets().open(Array_spr[index].getPath());
 			Bitmap m = BitmapFactory.decodeStream(stream);
+			stream.close();
 			BitmapTextureAtlas gameSpriteITexture = new BitmapTextureAtlas(theEngine.getTextureManager(), m.getWidth(), m.getHeight());
 			gameSpriteITexture.load();
 			TiledTextureRegion gameSpriteTextureRegion = 

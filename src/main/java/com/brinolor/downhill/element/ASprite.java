@@ -43,7 +43,9 @@ public class ASprite {
 		try
 		{
 			// Méthode non obligatoire d'ouvrir un fichier bitmap pour savoir s'il existe ou non
-			BitmapFactory.decodeStream(theEngine.getAssets().open(Array_spr[index].getPath()));
+			InputStream stream = theEngine.getAssets().open(Array_spr[index].getPath());
+			BitmapFactory.decodeStream(stream);
+			stream.close();
 		
 			// 3_ Créer une texture a partir d'un bitmap via un générateur capable de lire une texture bitmap à fournir vers le moteur
 			ITexture gameSpriteITexture = new BitmapTexture

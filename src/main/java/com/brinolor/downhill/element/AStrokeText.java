@@ -48,8 +48,8 @@ public class AStrokeText
 	)
 	{
 		ITexture strokeFontTexture = new BitmapTextureAtlas(engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR );
-		// Uses the default typeface with anti-aliasing and a stroke width of 2.
-		strokeFont = new StrokeFont (engine.getFontManager(), strokeFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), size, true, color, 2, colorStroke);
+		// Uses the default typeface with anti-aliasing and a stroke width of sizeStroke.
+		strokeFont = new StrokeFont (engine.getFontManager(), strokeFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), size, true, color, sizeStroke, colorStroke);
 		// The font is loaded before the Text that uses it is created.
 		strokeFont.load();
 		// (0,0), which means we will specify its position later 

@@ -17,6 +17,7 @@ import com.brinolor.downhill.element.ASprite;
 import com.brinolor.downhill.element.AStrokeText;
 import com.brinolor.downhill.element.AText;
 
+import org.andengine.engine.Engine;
 import org.andengine.engine.LimitedFPSEngine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -87,10 +88,15 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 		
 		// - Settings
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		new LimitedFPSEngine(OGLOptions, 50);
 		
 		
 		return OGLOptions;
+	}
+	
+	// - The game runs on an engine limited to 50 frames a second.
+	@Override
+	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
+		return new LimitedFPSEngine(pEngineOptions, 50);
 	}
 	
 	// - onCreateResources() - //
@@ -132,10 +138,10 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 	}
 	public synchronized void onResumeGame(){
 		super.onResumeGame();
-		// Moves the capture point forward by the remaining time recorded at the last check.
-		// Example: with 2000 ms remaining, resuming at t sets waitTime to t + 2000, so
-		// IsTimePassed(3000) turns true at t + 5000.
-		waitTime = System.currentTimeMillis() + waitTimeRemaining;
+		// Moves the capture point so that the time elapsed at the last check is kept and only the
+		// remaining time is left. Example: with 1000 ms elapsed of a 3000 ms wait, resuming at t
+		// sets waitTime to t - 1000, so IsTimePassed(3000) turns true at t + 2000.
+		waitTime = System.currentTimeMillis() - waitTimeElapsed;
 	}
 	/**
 	 * waitTime is the captured start in ms. Elapsed and remaining are refreshed by each check and
@@ -290,6 +296,8 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				MoveModifier mMoveModifier = new MoveModifier(pDuration, pFromX, pToX, pFromY, pToY);
 				spr.registerEntityModifier(mMoveModifier);
+				// A spent timer stays registered unless it is taken off.
+				mEngine.unregisterUpdateHandler(pTimerHandler);
 			}
 		});
 		
@@ -303,6 +311,7 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				spr.theSprite().registerEntityModifier(
 						new RotationByModifier(0.4f, plusMin * 180));
+				mEngine.unregisterUpdateHandler(pTimerHandler);
 			}
 		});
 		
@@ -313,15 +322,23 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 		Toast.makeText(this, str, duration).show();
 	}
 	
+	/**
+	 * True from the first fadeOutScene call until its switch, so that the fade is registered once.
+	 */
+	boolean fading;
+	
 	public void fadeOutScene (AScene iScene, final int State){
 		// The scene must have at least one child. The first child's alpha is the fade gauge:
 		// children are detached and the next state is set only once it reaches 0.1 or below, so
-		// the method has to be called again on later updates to finish.
+		// the method has to be called again on later updates to finish. Only the first call
+		// registers the fade.
 		int count = iScene.theScene().getChildCount();
-		for (int i = 0; i < count; i++){
+		for (int i = 0; i < count && !fading; i++){
 			iScene.theScene().getChildByIndex(i).registerEntityModifier(new AlphaModifier(0.5f, 1, 0));
 		}
+		fading = true;
 		if (iScene.theScene().getFirstChild().getAlpha() <= 0.1f){
+			fading = false;
 			iScene.theScene().detachChildren();
 			SetNextGameState(State);
 			// A new game state restarts its message sequence at 0.

@@ -36,9 +36,11 @@ public class Menu_Scroll implements ScrollDetector.IScrollDetectorListener {
 		// Needs at least one sprite and assumes that every sprite has the width of the first.
 		this.sound = sound;
 		sound.setVolume(0.5f);
-		RES_WIDTH = p_Activity.getWindowManager().getDefaultDisplay().getWidth();
-		RES_HEIGHT = p_Activity.getWindowManager().getDefaultDisplay().getHeight();
-		// x_Start centres the first sprite on the display width, and x_Min to x_Max is a band
+		// The sprites live in scene coordinates, so the layout takes the camera's size, not the
+		// display's.
+		RES_WIDTH = (int) GameEngine.CAMERA_WIDTH;
+		RES_HEIGHT = (int) GameEngine.CAMERA_HEIGHT;
+		// x_Start centres the first sprite on the camera width, and x_Min to x_Max is a band
 		// DELTA/2 wider on each side. Example: width 800 and sprite 200 give x_Start 300, x_Min
 		// 290 and x_Max 510.
 		x_Start = (int)((RES_WIDTH - p_Sprites[0].theSprite().getWidth()) / 2);

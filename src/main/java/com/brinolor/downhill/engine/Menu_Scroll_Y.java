@@ -41,9 +41,11 @@ public class Menu_Scroll_Y implements ScrollDetector.IScrollDetectorListener {
 
 	public Menu_Scroll_Y(SimpleBaseGameActivity p_Activity, float CenterY, Sprite... p_Sprites) {
 		// Needs at least one sprite and assumes that every sprite has the height of the first.
-		RES_WIDTH = p_Activity.getWindowManager().getDefaultDisplay().getWidth();
-		RES_HEIGHT = p_Activity.getWindowManager().getDefaultDisplay().getHeight();
-		// CenterY shifts the resting position away from the vertical middle. Example: display
+		// The sprites live in scene coordinates, so the layout takes the camera's size, not the
+		// display's.
+		RES_WIDTH = (int) GameEngine.CAMERA_WIDTH;
+		RES_HEIGHT = (int) GameEngine.CAMERA_HEIGHT;
+		// CenterY shifts the resting position away from the vertical middle. Example: camera
 		// height 480, sprite 100 and CenterY 20 give y_Start 210.
 		y_Start = (int)((RES_HEIGHT - p_Sprites[0].getHeight()) / 2 + CenterY);
 		y_Min = y_Start - DELTA/2;
@@ -94,9 +96,9 @@ public class Menu_Scroll_Y implements ScrollDetector.IScrollDetectorListener {
 				m_Sprites[i].setPosition(m_Sprites[i].getX(), m_Sprites[i].getY() + (pDistanceY/2));
 				y_Center[i] = (int)(m_Sprites[i].getY() + (m_Sprites[i].getHeight()/2));
 				// Uses the same scale curve as the horizontal menu: 0.75 at the band edges, rising
-				// toward the screen middle.
+				// toward the band's middle.
 				if (y_Center[i] >= y_Min && y_Center[i] <= y_Max) {
-					if (y_Center[i] < RES_HEIGHT/2)
+					if (y_Center[i] < (y_Min + y_Max)/2)
 						m_Sprites[i].setScale( (( y_Center[i] - y_Min) / (m_Sprites[i].getHeight() * 2f)) + 0.75f  );
 					else
 						m_Sprites[i].setScale( (( y_Max - y_Center[i]) / (m_Sprites[i].getHeight() * 2f)) + 0.75f );

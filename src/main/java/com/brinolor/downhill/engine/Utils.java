@@ -179,8 +179,8 @@ public class Utils {
     public static int GetAnchorY(float ZeHeight, Anchor anchor)
     {
         // Returns the top y for an object of height ZeHeight. Top anchors give 0, center anchors
-        // give (camera height - ZeHeight) / 2, and bottom anchors give camera height - ZeHeight.
-        // Any anchor without a case here, such as BOTTOM_MID_1 or BOTTOM_MID_2, yields 0.
+        // give (camera height - ZeHeight) / 2, and bottom anchors, the two bottom-middle ones
+        // among them, give camera height - ZeHeight. Any other anchor, such as NONE, yields 0.
         float value = 0f;
         switch(anchor)
         {
@@ -209,6 +209,8 @@ public class Utils {
                 value = GameEngine.CAMERA_HEIGHT - ZeHeight;
                 break;
             case BOTTOM_RIGHT:
+            case BOTTOM_MID_1:
+            case BOTTOM_MID_2:
                 value =  GameEngine.CAMERA_HEIGHT - ZeHeight;
                 break;
 

@@ -74,7 +74,7 @@ public class Animal {
 			if (GameData.DISTANCE >= GameData.animalAttack[map][level]*3){
 				if(animal[2].getAnimal().GetY()+animal[2].getAnimal().theSprite().getHeight() >= 0)
 					animal[2].update(Utils.GetRatioHeight(speed* 1.5f));}
-			if (GameData.DISTANCE >= GameData.animalAttack[map][level]*3){
+			if (GameData.DISTANCE >= GameData.animalAttack[map][level]*4){
 				if(animal[3].getAnimal().GetY()+animal[3].getAnimal().theSprite().getHeight() >= 0)
 					animal[3].update(Utils.GetRatioHeight(speed* 1.5f));}
 			}

@@ -43,7 +43,8 @@ public class Coin {
 	if ((coin[i].coin.theSprite().collidesWith(Mc.rec_mc.theRect())) && Mc.state != 3) {
 
 				Mc.bumpCoin(i, 4, coin[i].value);
-				coin[i].coin.DetachSelf();
+				// Hidden, not detached, so that reborn shows it again.
+				coin[i].coin.theSprite().setVisible(false);
 			
 		}
 		}

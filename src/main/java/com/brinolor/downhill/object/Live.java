@@ -61,7 +61,8 @@ public class Live {
 		// Mc.state is 3.
 		if(live.theSprite().collidesWith(Mc.Mc.theSprite()) && Mc.state != 3){
 			Mc.bumpLive(4, 3);
-			live.DetachSelf();
+			// Hidden, not detached, so that reborn shows it again.
+			live.theSprite().setVisible(false);
 		}
 		
 		// Anchors 0 and 3 drift by move/9 and anchors 1 and 2 by move/20, only once the pickup is
@@ -91,10 +92,11 @@ public class Live {
 		anchor = iDefine_Object.ancor[anc];
 		live.theSprite().setX(Utils.GetAnchorX(live.theSprite().getWidth(), anchor));
 		live.theSprite().setY(GameEngine.CAMERA_HEIGHT + live.theSprite().getHeight());
-		// Only the sprite scale is reset; scaleLive and the pulse state keep their old values, so
-		// the next pulse resumes from them.
+		// Only the sprite's scale and visibility are reset; scaleLive and the pulse state keep
+		// their old values, so the next pulse resumes from them.
 		scale2 = 1;
 		live.theSprite().setScale(scale2);
+		live.theSprite().setVisible(true);
 				update = true;
 	}
 	public void init(AScene scene){

@@ -73,6 +73,7 @@ public class Mc implements IAccelerationListener{
 	static PhysicsWorld physicsWorld;
 	static Body body;
 	static PhysicsConnector connector;
+	static AScene worldScene;
 	Rectangle left, right;
 	
 	public Mc(GameEngine engine, int index,int indexJump) {
@@ -207,7 +208,7 @@ public class Mc implements IAccelerationListener{
 			case 1:
 					// Landing puts everything back for the next jump: state 0, substate 0, scale 1
 					// and resting Y.
-					if (Mc.theSprite().getScaleX()<=1.0f || Mc.GetY()<GameEngine.CAMERA_HEIGHT/6.0f) {
+					if (Anim_Jump.theSprite().getScaleX()<=1.0f || Mc.GetY()<GameEngine.CAMERA_HEIGHT/6.0f) {
 						state = 0;
 						subState = 0;
 						scale =1.0f;
@@ -256,6 +257,12 @@ public class Mc implements IAccelerationListener{
 	 */
 	public void init(AScene scene){
 
+		// The world of the previous start leaves the scene it stepped on, and its native memory,
+		// walls included, is freed.
+		if (physicsWorld != null) {
+			worldScene.theScene().unregisterUpdateHandler(physicsWorld);
+			physicsWorld.dispose();
+		}
 		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1.0f, 0.0f, 0.0f);
 		physicsWorld = new PhysicsWorld(new Vector2(0,0), false);
 		body = PhysicsFactory.createBoxBody(physicsWorld, Mc.theSprite(), BodyDef.BodyType.DynamicBody, objectFixtureDef); 
@@ -289,6 +296,7 @@ public class Mc implements IAccelerationListener{
 		physicsWorld.registerPhysicsConnector(connector);
 		// Registering the world as an update handler is what makes it step every frame.
 		scene.theScene().registerUpdateHandler(physicsWorld);
+		worldScene = scene;
 		
 	}
 	
@@ -334,9 +342,9 @@ public class Mc implements IAccelerationListener{
 	public static void bump(int damage,int liveDamage,int indexObstacle,int typeObstacle) {
 		// A local bumpY, measured from the current Y, 30 scaled pixels up.
 		float bumpY = Mc.GetY()-Utils.GetRatioHeight(30.0f);
-		// Both the index and the type must differ from the remembered pair. Remembered (2,0)
-		// ignores a hit of (2,1) and of (5,0).
-		if (indexObs != indexObstacle && typeObs != typeObstacle) {
+		// Only the remembered pair itself is ignored: remembered (2,0) ignores (2,0) but counts a
+		// hit of (2,1) and of (5,0).
+		if (indexObs != indexObstacle || typeObs != typeObstacle) {
 			indexObs = indexObstacle;
 			typeObs = typeObstacle;
 			if (GameData.ENDLESS)
@@ -345,9 +353,9 @@ public class Mc implements IAccelerationListener{
 			if (GameData.ENDLESS)
 				State_GamePlay_Endless.LIVE--;
 			GameData.SECOND += damage;
-			// 58 + 3 = 61 gives SECOND 0 and MINUTES + 1.
+			// 58 + 3 = 61 gives SECOND 1 and MINUTES + 1.
 			if(GameData.SECOND>=60){
-				GameData.SECOND = 0;
+				GameData.SECOND -= 60;
 				GameData.MINUTES++;
 			}
 			sfx_bump.Play();
@@ -368,7 +376,7 @@ public class Mc implements IAccelerationListener{
 	
 	public static void bumpLive(int indexObstacle, int typeObstacle) {
 		// Same dedupe rule as bump, so one pickup pays out once.
-		if (indexObs != indexObstacle && typeObs != typeObstacle) {
+		if (indexObs != indexObstacle || typeObs != typeObstacle) {
 			sfx_live.Play();
 			GameData.live++;
 			indexObs = indexObstacle;
@@ -377,7 +385,7 @@ public class Mc implements IAccelerationListener{
 	}
 	
 	public static void bumpCoin(int indexObstacle,int typeObstacle,int value) {
-		if (indexObs != indexObstacle && typeObs != typeObstacle) {
+		if (indexObs != indexObstacle || typeObs != typeObstacle) {
 			sfx_koin.Play();
 			GameData.COIN += value;
 			indexObs = indexObstacle;
@@ -415,7 +423,8 @@ public class Mc implements IAccelerationListener{
 	}
 	
 	/**
-	 * Removes connectors and Mc's body. The wall bodies and the world itself remain.
+	 * Removes connectors and Mc's body. The wall bodies and the world itself remain until the next
+	 * init frees them.
 	 */
 	public static void destroyPhysicsWorld(){
 		physicsWorld.clearPhysicsConnectors();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.GameData;
 import com.brinolor.downhill.engine.GameEngine;
+import com.brinolor.downhill.object.Animal;
+import com.brinolor.downhill.object.Animal_Element;
 import com.brinolor.downhill.object.Background;
 import com.brinolor.downhill.object.Coint_ELement;
 import com.brinolor.downhill.object.Mc;
@@ -117,6 +119,43 @@ public class RaceTest extends RaceSetup {
 		assertEquals(3, State_GamePlay.state_tutor);
 	}
 
+	/** Job 9: after an obstacle, the animal of the same index is a new hit and costs time. */
+	@Test
+	public void animalAfterTheObstacleOfItsIndexCounts() {
+		toRun();
+		onRider(obstacles()[0].obs.theSprite());
+		device.step();
+		obstacles()[0].obs.theSprite().setY(20000);
+		for (int t = 0; t < 5000 && State_GamePlay.state_tutor != 1; t += Device.STEP) {
+			device.step();
+		}
+		Animal_Element[] animals = (Animal_Element[]) field(State_GamePlay.animal, Animal.class, "animal");
+		GameData.SECOND = 10;
+		State_GamePlay.milSec = 0;
+		animals[0].getAnimal().theSprite().setPosition(Mc.rec_mc.theRect().getSceneX() - 30, Mc.rec_mc.theRect().getSceneY() - 30);
+		device.step();
+		assertEquals(3, State_GamePlay.state_tutor);
+		assertEquals(10 + GameData.damageTimeAnimal[0][0], GameData.SECOND);
+	}
+
+	/** Of four animals, the fourth starts only at four times the attack distance. */
+	@Test
+	public void fourthAnimalStartsAtFourTimesTheAttackDistance() {
+		toRun();
+		GameData.LEVEL_INDEX = 9;
+		Animal animal = new Animal(device.main);
+		Animal_Element[] animals = (Animal_Element[]) field(animal, Animal.class, "animal");
+		float y = animals[3].getAnimal().GetY();
+		GameData.DISTANCE = GameData.animalAttack[0][9] * 3;
+		animal.update(2);
+		assertTrue(animals[2].getAnimal().GetY() < y);
+		assertEquals(y, animals[3].getAnimal().GetY(), 0f);
+		GameData.DISTANCE = GameData.animalAttack[0][9] * 4;
+		animal.update(2);
+		assertTrue(animals[3].getAnimal().GetY() < y);
+		GameData.LEVEL_INDEX = 0;
+	}
+
 	/** Job 9: the rider in a jump passes over an obstacle. */
 	@Test
 	public void jumpPassesOverObstacles() {
@@ -128,6 +167,12 @@ public class RaceTest extends RaceSetup {
 		device.step();
 		assertEquals(3, GameData.live);
 		assertEquals(1, State_GamePlay.state_tutor);
+		clearTrack();
+		for (int t = 0; t < 2000 && Mc.state == 3; t += Device.STEP) {
+			device.step();
+		}
+		assertEquals(0, Mc.state);
+		assertTrue(Mc.Anim_Jump.theSprite().getScaleX() <= 1f);
 	}
 
 	/** Job 9: a coin adds its value to the coins, and the heart adds a life. */
@@ -138,6 +183,10 @@ public class RaceTest extends RaceSetup {
 		onRider(coins[1].coin.theSprite());
 		device.step();
 		assertEquals(100, GameData.COIN);
+		coins[1].coin.theSprite().setY(20000);
+		onRider(coins[2].coin.theSprite());
+		device.step();
+		assertEquals(250, GameData.COIN);
 
 		State_GamePlay.Disc = GameData.DISTANCE_LEVEL[0][0] / 2;
 		device.step();
@@ -224,6 +273,16 @@ public class RaceTest extends RaceSetup {
 	public void restartStartsTheLevelAgain() {
 		toRun();
 		device.run(2000);
+		Coint_ELement coin = ((Coint_ELement[]) field(State_GamePlay.coin, State_GamePlay.coin.getClass(), "coin"))[1];
+		clearTrack();
+		onRider(coin.coin.theSprite());
+		State_GamePlay.Disc = GameData.DISTANCE_LEVEL[0][0] / 2;
+		device.step();
+		clearTrack();
+		Entity heart = State_GamePlay.LiveObj.getLive().theSprite();
+		heart.setPosition(Mc.Mc.GetX() + 10, Mc.Mc.GetY() + 10);
+		device.step();
+		assertFalse(coin.coin.theSprite().isVisible() || heart.isVisible());
 		GameData.live = 2;
 		device.tap(pauseButton());
 		assertTrue(device.runUntil(8, 200));
@@ -233,6 +292,8 @@ public class RaceTest extends RaceSetup {
 		assertEquals(3, GameData.live);
 		assertEquals(1, State_GamePlay.state_tutor);
 		assertTrue(State_GamePlay.cDown[2].theText().getParent() != null);
+		assertTrue(coin.coin.theSprite().isVisible() && coin.coin.theSprite().getParent() != null);
+		assertTrue(heart.isVisible() && heart.getParent() != null);
 	}
 
 	/** Job 10: menu leaves the race for the main menu; the next race starts with its loading bar. */
