@@ -21,6 +21,10 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public void clearTouchAreas() {
+		mTouchAreas.clear();
+	}
+
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pListener) {
 		mOnAreaTouchListener = pListener;
 	}

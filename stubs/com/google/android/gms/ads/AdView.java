@@ -26,6 +26,12 @@ public class AdView extends View {
 		this.adListener = adListener;
 	}
 
+	/** Lets go of the listener and the request, as a destroyed banner does. */
+	public void destroy() {
+		adListener = null;
+		request = null;
+	}
+
 	public void loadAd(final AdRequest adRequest) {
 		request = adRequest;
 		if (adListener != null) {

@@ -144,7 +144,7 @@ public class FbConnect {
 		feedDialog.show();
 		// The title is set after show(). LEVEL_INDEX is zero-based, so index 0 is shown as "Level
 		// 1". The star count is read from STAR_LEVEL[MAP_INDEX][LEVEL_INDEX].
-		feedDialog.setTitle("Level "+ (GameData.LEVEL_INDEX+1) + ", With" + GameData.STAR_LEVEL[GameData.MAP_INDEX][GameData.LEVEL_INDEX] + " Star");
+		feedDialog.setTitle("Level "+ (GameData.LEVEL_INDEX+1) + ", With " + GameData.STAR_LEVEL[GameData.MAP_INDEX][GameData.LEVEL_INDEX] + " Star");
 	}//FEED METHOD ENDING METHOD
 
 

@@ -499,7 +499,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 			play.update();
 		} else if(messageCurrentState == 2)	{
 			
-			this.exit();
+			play.exit();
 		    
 			
 		}
@@ -904,6 +904,8 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	   protected void onDestroy() {
 	       super.onDestroy();
 	       helper.onDestroy();
+	       // The banner is static: it lets go of its ad with the activity that made it.
+	       adView.destroy();
 	   }
 	   
 	   private Session.StatusCallback callback = new Session.StatusCallback() {

@@ -627,9 +627,9 @@ public class State_GamePlay {
 	}
 
 	/**
-	 * Each call registers a new one-shot 1-second TimerHandler, and update calls this once per
-	 * frame after the countdown. So milSec counts handler firings, not milliseconds, and SECOND
-	 * advances on every 60th firing.
+	 * Each call registers a new one-shot 1-second TimerHandler, which takes itself off once it has
+	 * fired, and update calls this once per frame after the countdown. So milSec counts handler
+	 * firings, not milliseconds, and SECOND advances on every 60th firing.
 	 */
 	public void generateTimer() {
 
@@ -637,6 +637,7 @@ public class State_GamePlay {
 				new TimerHandler(1.0f, new ITimerCallback() {
 					public void onTimePassed(TimerHandler pTimerHandler) {
 
+						engine.getEngine().unregisterUpdateHandler(pTimerHandler);
 						milSec++;
 						if (milSec == 60) {
 							milSec = 0;

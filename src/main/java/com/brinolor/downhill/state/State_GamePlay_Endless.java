@@ -525,17 +525,23 @@ public class State_GamePlay_Endless {
 	}
 
 	/**
-	 * Every ten callbacks of the one-second TimerHandler add one to GameData.SECOND. milSec wraps
-	 * at 10.
+	 * As in the race, every sixty callbacks of the one-second TimerHandlers, one registered a
+	 * frame and each taken off once it has fired, add one to GameData.SECOND, which wraps at 60
+	 * into MINUTES. milSec wraps at 60.
 	 */
 	public void generateTimer() {
 		engine.getEngine().registerUpdateHandler(new TimerHandler(1, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				engine.getEngine().unregisterUpdateHandler(pTimerHandler);
 				milSec++;
-				if (milSec == 10) {
+				if (milSec == 60) {
 					milSec = 0;
 					GameData.SECOND++;
+					if (GameData.SECOND == 60) {
+						GameData.SECOND = 0;
+						GameData.MINUTES++;
+					}
 				}
 			}
 		}));

@@ -213,17 +213,24 @@ public class State_MainMenu {
 	}
 	    
 	/**
-	 * Each call adds another 0.5 s fade-out to every child, and it is called again until the
-	 * switch happens.
+	 * True from the first fadeOutScene call until its switch, so that the fade is registered once.
+	 */
+	boolean fading;
+	
+	/**
+	 * The first call gives every child a 0.5 s fade-out, and it is called again until the switch
+	 * happens.
 	 */
 	public void fadeOutScene(int State){
 		int count = scene.theScene().getChildCount();
-		for(int i=0;i<count;i++){
+		for(int i=0;i<count && !fading;i++){
         	scene.theScene().getChildByIndex(i).registerEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.0f));
 		}
+		fading = true;
 		// Only the first child's alpha is checked; once it is at or below 0.1, all children are
 		// detached and the chosen state starts with message state 0.
 		if(scene.theScene().getFirstChild().getAlpha() <=0.1f){
+			fading = false;
 			scene.theScene().detachChildren();			
 			engine.SetNextGameState(State);
 			engine.SetNextMessageState(0);

@@ -89,11 +89,13 @@ public class State_Select_Arena {
 
 	public void update() {
 		// Focus 2 is the last of the three scrolled sprites. There the slide button turns to 180
-		// degrees, and at any other focus it turns back to 0.
+		// degrees, and at any other focus it turns back to 0; each turn is registered once, when
+		// the button rests at the other end.
 		if (scroll.getFocus() == 2) {
-			btn_slide.theSprite().registerEntityModifier(
-					new RotationModifier(0.5f, 0, 180));
-		} else {
+			if (btn_slide.theSprite().getRotation() == 0)
+				btn_slide.theSprite().registerEntityModifier(
+						new RotationModifier(0.5f, 0, 180));
+		} else if (btn_slide.theSprite().getRotation() == 180) {
 			btn_slide.theSprite().registerEntityModifier(
 					new RotationModifier(0.5f, 180, 0));
 		}

@@ -55,10 +55,10 @@ public class State_Select_Bike {
 	 */
 	private int[] pos = new int[4];
 	/**
-	 * This starts from GameData.RIDER. update() replaces it with GameData.BIKE once a slot holds
+	 * This starts from GameData.BIKE. update() replaces it with GameData.BIKE once a slot holds
 	 * state 1.
 	 */
-	private int cosss = GameData.RIDER;
+	private int cosss = GameData.BIKE;
 
 	GameEngine engine;
 
@@ -293,7 +293,6 @@ public class State_Select_Bike {
 				cosss = i;
 				State_MainMenu.sfx_btn.Play();
 				pos[i] = 1;
-				State_MainMenu.sfx_btn.Play();
 
 				// A bike that is not centred slides in from off the left edge over half a second.
 				if (spr_bike[i].GetX() != Utils.GetAnchorX(spr_bike[i]

@@ -116,6 +116,8 @@ public class State_Select_Level {
 		// half-cleared scene.
 		lock.lock();
 		scene.theScene().detachChildren();
+		// The next init builds and registers new boxes, so these are let go.
+		scene.theScene().clearTouchAreas();
 		lock.unlock();
 	}
 

@@ -22,7 +22,7 @@ import org.andengine.input.touch.detector.ClickDetector;
  * screens.
  */
 public class State_Select_Rider {
-	private int choose = 0  ;
+	private int choose = 1  ;
 	GameEngine engine ;
 	AScene scene ;
 	ABackground bg_rider ;

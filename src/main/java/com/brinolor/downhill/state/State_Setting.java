@@ -142,7 +142,7 @@ public class State_Setting {
 				Utils.GetAnchorY(btn_musik_on.theSprite().getHeight(), Anchor.CENTER_LEFT) - Utils.GetRatioHeight(50));
 		
 		///position button sfx
-		btn_sfx_on.SetPos(Utils.GetAnchorX(btn_musik_on.theSprite().getWidth(), Anchor.BOTTOM_MID_2),
+		btn_sfx_on.SetPos(Utils.GetAnchorX(btn_sfx_on.theSprite().getWidth(), Anchor.BOTTOM_MID_2),
 				Utils.GetAnchorY(btn_sfx_on.theSprite().getHeight(), Anchor.CENTER_RIGHT)  - Utils.GetRatioHeight(50));
 		
 		txt_musik.SetPos(Utils.GetAnchorX(txt_musik.theSprite().getWidth(),Anchor.BOTTOM_MID_1),

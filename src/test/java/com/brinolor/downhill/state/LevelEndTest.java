@@ -104,7 +104,7 @@ public class LevelEndTest extends RaceSetup {
 		device.tap(panel().btn_fb.theSprite());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals("Level 1, With0 Star", String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getTitle()));
+		assertEquals("Level 1, With 0 Star", String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getTitle()));
 		device.button("Share");
 		assertTrue(GameData.LEVEL[0][1]);
 		assertFalse(dialog.isShowing());

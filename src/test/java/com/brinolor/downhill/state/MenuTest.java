@@ -58,6 +58,8 @@ public class MenuTest {
 		assertTrue(device.runUntil(4, 2000));
 		device.tap(device.main.mode.back.theSprite());
 		assertTrue(device.runUntil(3, 2000));
+		device.run(100);
+		assertEquals(1f, device.main.menu.bg_menu.theSprite().getAlpha(), 0f);
 
 		device.tap(device.main.menu.btn_customize.theSprite());
 		assertTrue(device.runUntil(13, 2000));
@@ -127,6 +129,14 @@ public class MenuTest {
 		device.drag(240, 600, 240, 200);
 		device.run(500);
 		assertEquals(1, arena.scroll.getFocus());
+		device.drag(240, 600, 240, 200);
+		device.run(600);
+		assertEquals(2, arena.scroll.getFocus());
+		assertEquals(180f, arena.btn_slide.theSprite().getRotation(), 0f);
+		device.drag(240, 200, 240, 600);
+		device.run(300);
+		assertEquals(1, arena.scroll.getFocus());
+		assertTrue(arena.btn_slide.theSprite().getRotation() < 120);
 		device.drag(240, 200, 240, 700);
 		device.run(500);
 		assertEquals(0, arena.scroll.getFocus());
@@ -168,6 +178,28 @@ public class MenuTest {
 		assertTrue(bike.spr_bike[1].theSprite().getX() > 480);
 		device.tap(bike.btn_ok.theSprite());
 		assertTrue(device.runUntil(16, 500));
+	}
+
+	/** Job 7: started again, the game opens the bike screen on the bike chosen before. */
+	@Test
+	public void bikeScreenOpensOnTheChosenBikeAfterAStartAgain() {
+		State_Select_Bike bike = toBike().main.bike;
+		device.tap(State_Select_Bike.btn[2].theRect());
+		device.run(1000);
+		device.back();
+		assertTrue(device.runUntil(5, 500));
+		device.back();
+		assertTrue(device.runUntil(3, 500));
+		device.back();
+		device.button("Yes");
+		device.run(200);
+		assertTrue(device.main.isDestroyed());
+
+		device = Device.atMainMenu();
+		bike = toBike().main.bike;
+		device.run(1000);
+		assertEquals(2, GameData.BIKE);
+		assertEquals(240, bike.spr_bike[2].theSprite().getX() + bike.spr_bike[2].theSprite().getWidth() / 2, 2f);
 	}
 
 	/** Job 7: Back leads from the bike screen to the arena. */
@@ -302,6 +334,8 @@ public class MenuTest {
 		device.tap(device.main.customize.btn_rider.theSprite());
 		assertTrue(device.runUntil(14, 500));
 		State_Select_Rider rider = device.main.rider;
+		device.run(600);
+		assertEquals(240, rider.spr_rider[1].theSprite().getX() + rider.spr_rider[1].theSprite().getWidth() / 2, 2f);
 		device.tap(State_Select_Bike.btn[2].theRect());
 		device.run(600);
 		assertEquals(2, GameData.RIDER);

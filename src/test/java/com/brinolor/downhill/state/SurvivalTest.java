@@ -60,6 +60,8 @@ public class SurvivalTest {
 			}
 			device.step();
 		}
+		// The run's clock keeps to real time.
+		assertTrue(GameData.SECOND <= ms / 1000);
 		Mc.indexObs = -1;
 		Mc.typeObs = -1;
 		RaceSetup.onRider(obstacles()[0].obs.theSprite());
