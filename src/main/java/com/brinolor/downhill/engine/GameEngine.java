@@ -204,8 +204,8 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 	 */
 	public int NextMessageState(){
 		int next = messageCurrentState + 1;
-		if(next > 2){
-			next = 0;
+		if(next > iGameDefines.MESSAGE_STATE_EXIT){
+			next = iGameDefines.MESSAGE_STATE_INIT;
 		} //end-if
 		return next;
 	}// NextMessageState()
@@ -342,7 +342,7 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 			iScene.theScene().detachChildren();
 			SetNextGameState(State);
 			// A new game state restarts its message sequence at 0.
-			SetNextMessageState(0);
+			SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 		}
 	}
 	

@@ -94,16 +94,16 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 		// Raw scene touches then reach only states 5, 6, 7 and 12.
 		mClickDetector.onTouchEvent(pSceneTouchEvent);
 		switch (gameCurrentState) {
-		case 5:
+		case GAME_STATE_SELECT_ARENA:
 				arena.sceneTouch(pScene, pSceneTouchEvent);
 			break;
-		case 6:
+		case GAME_STATE_GAME_PLAY:
 				play.sceneTouch(pScene, pSceneTouchEvent);
 			break;
-		case 7:
+		case GAME_STATE_GAME_PLAY_ENDLESS:
 				endless.sceneTouch(pScene, pSceneTouchEvent);
 			break;	
-		case 12:
+		case GAME_STATE_CREDITS:
 				credits.sceneTouch(pScene, pSceneTouchEvent);
 			break;	
 		default:
@@ -120,43 +120,43 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 		// States without a case ignore clicks. Endless (7) and credits (12) get their input only
 		// through scene and area touches.
 		switch (gameCurrentState) {
-		case 3:
+		case GAME_STATE_MAIN_MENU:
 			menu.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 4:
+		case GAME_STATE_MODE:
 			mode.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 5:
+		case GAME_STATE_SELECT_ARENA:
 			arena.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 13:
+		case GAME_STATE_CUSTOMIZE:
 			customize.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 15:
+		case GAME_STATE_BIKE:
 			bike.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 8:
+		case GAME_STATE_PAUSE:
 			pause.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 6:
+		case GAME_STATE_GAME_PLAY:
 			play.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 10:
+		case GAME_STATE_WIN_LOSE:
 			win_lose.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 14:
+		case GAME_STATE_RIDER:
 			rider.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
-		case 16:
+		case GAME_STATE_LEVEL:
 			level.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;
 		
 		
-		case 17: 
+		case GAME_STATE_RESULT: 
 			result.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;	
 		
-		case 11: 
+		case GAME_STATE_SETTING: 
 			setting.click(pClickDetector, pPointerID, pSceneX, pSceneY);
 			break;	
 		default:
@@ -168,43 +168,43 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea,
             final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (gameCurrentState) {
-		case 3:
+		case GAME_STATE_MAIN_MENU:
 			menu.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 5:
+		case GAME_STATE_SELECT_ARENA:
 			arena.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 4:
+		case GAME_STATE_MODE:
 			mode.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 13:
+		case GAME_STATE_CUSTOMIZE:
 			customize.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 15:
+		case GAME_STATE_BIKE:
 			bike.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 8:
+		case GAME_STATE_PAUSE:
 			pause.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 14:
+		case GAME_STATE_RIDER:
 			rider.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 16:
+		case GAME_STATE_LEVEL:
 			level.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 12:
+		case GAME_STATE_CREDITS:
 			credits.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 11:
+		case GAME_STATE_SETTING:
 			setting.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 6:
+		case GAME_STATE_GAME_PLAY:
 			play.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 7: 
+		case GAME_STATE_GAME_PLAY_ENDLESS: 
 			endless.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
-		case 10:
+		case GAME_STATE_WIN_LOSE:
 			win_lose.event(pSceneTouchEvent, pTouchArea, pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
 		default:
@@ -274,55 +274,55 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	private void gameMechine() {
 
 		switch (gameCurrentState) {
-		case 0:
+		case GAME_STATE_INIT:
 			state_Init();
 			break;
-		case 1:
+		case GAME_STATE_LOGO:
 			state_Logo();
 			break;
-		case 2:
+		case GAME_STATE_LOADING:
 			state_Loading();
 			break;
-		case 3:
+		case GAME_STATE_MAIN_MENU:
 			state_Menu();
 			break;
-		case 5:
+		case GAME_STATE_SELECT_ARENA:
 			state_Arena();
 			break;
-		case 15:
+		case GAME_STATE_BIKE:
 			state_Bike();
 			break;
-		case 11:
+		case GAME_STATE_SETTING:
 			state_Setting();
 			break;
-		case 4:
+		case GAME_STATE_MODE:
 			state_Mode();
 			break;
-		case 13:
+		case GAME_STATE_CUSTOMIZE:
 			state_Customize();
 			break;
-		case 12:
+		case GAME_STATE_CREDITS:
 			state_Credits();
 			break;
-		case 6:
+		case GAME_STATE_GAME_PLAY:
 			state_GamePlay();
 			break;
-		case 7:
+		case GAME_STATE_GAME_PLAY_ENDLESS:
 			state_Endless();
 			break;
-		case 8:
+		case GAME_STATE_PAUSE:
 			state_Pause();
 			break;
-		case 10:
+		case GAME_STATE_WIN_LOSE:
 			state_Win_Lose();
 			break;
-		case 14:
+		case GAME_STATE_RIDER:
 			state_Rider();
 			break;
-		case 16:
+		case GAME_STATE_LEVEL:
 			state_Level();
 			break;
-		case 17:
+		case GAME_STATE_RESULT:
 			state_Result();
 			break;
 		default:
@@ -332,15 +332,15 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 	// init game variable
 	private void state_Init() {
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			// Only the logo is built here. The other state objects are created while the logo
 			// runs, so state 1 must come straight after init.
 			logo = new State_Logo(this);
 			
 			SetNextMessageState(NextMessageState());
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			SetNextMessageState(NextMessageState());
-		} else if(messageCurrentState == 2)	{
+		} else if(messageCurrentState == MESSAGE_STATE_EXIT)	{
 			SetNextMessageState(NextMessageState());
 			SetNextGameState(NextGameState());
 		}
@@ -348,7 +348,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 	// logo brand; the states are created in two passes
 	private void state_Logo()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			// The logo is entered twice, and State_Logo.lgo picks which half of the state objects
 			// to build. Until the second half has run, rider, level, credits, setting, win_lose,
 			// db and endless are null, so no dispatcher may reach their states before then.
@@ -378,23 +378,23 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 				endless = new State_GamePlay_Endless(this);
 				SetNextMessageState(NextMessageState());
 			}
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			logo.update();
-		} else if(messageCurrentState == 2)	{
+		} else if(messageCurrentState == MESSAGE_STATE_EXIT)	{
 			logo.exit();
 		}
 	}
 
 	// load all resources state in slash screen, or loading entities
 	private void state_Loading()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 
 			loading.init();
 
 			// next state
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 
 			loading.update();
 		} else	{
@@ -411,7 +411,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 	// main menu scene
 	private void state_Menu()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 
 			
 			menu.init();
@@ -419,10 +419,10 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 
 			menu.update();
-		} else if(messageCurrentState == 2)	{
+		} else if(messageCurrentState == MESSAGE_STATE_EXIT)	{
 
 			// Nothing here sets the next state, so until the state object does, exit() runs again
 			// on every tick while the message state stays at 2.
@@ -432,7 +432,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 	//state mode
 	private void state_Mode()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 
 			
 			mode.init();
@@ -440,7 +440,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			mode.update();
 		} else	{
 			mode.exit();
@@ -448,11 +448,11 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	}
 	//sence arena
 	private void state_Arena()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			arena.init();
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			arena.update();
 		} else	{
 
@@ -462,14 +462,14 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	//state setting
 	private void state_Setting()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			
 			setting.init();
 			
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			setting.update();
 		} else	{
 			setting.exit();
@@ -479,7 +479,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	// state game play
 	private void state_GamePlay()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			// play is built only once and kept afterwards. Every entry into this state still calls
 			// init(), so it runs again each time the game is played.
 			if(State_GamePlay.state_tutor == 0 && play == null)
@@ -495,9 +495,9 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 			
 			// next state
 			SetNextMessageState(NextMessageState());
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			play.update();
-		} else if(messageCurrentState == 2)	{
+		} else if(messageCurrentState == MESSAGE_STATE_EXIT)	{
 			
 			play.exit();
 		    
@@ -507,7 +507,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	// sence pause game play
 	private void state_Pause()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 
 			
 			pause.init();
@@ -515,16 +515,16 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 
 			pause.update();
-		} else if(messageCurrentState == 2)	{
+		} else if(messageCurrentState == MESSAGE_STATE_EXIT)	{
 			// Pause always leaves for the main menu (3), whatever screen was paused.
 			pause.exit();
 			// next state: main menu
 			
 			SetNextMessageState(NextMessageState());
-			SetNextGameState(3);
+			SetNextGameState(GAME_STATE_MAIN_MENU);
 			
 		
 		}
@@ -532,18 +532,18 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 	private void state_Win_Lose()	{
 		
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			
 			
 			win_lose.init();
 			
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			
 			
 			win_lose.update();
-		} else if(messageCurrentState == 2)	{
+		} else if(messageCurrentState == MESSAGE_STATE_EXIT)	{
 
 			
 			// Only the message state moves on here. The game state is left as it is, so something
@@ -557,14 +557,14 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	//sence credit
 	private void state_Credits()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			
 			credits.init();
 			
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 
 			credits.upadate();
 		} else	{
@@ -575,12 +575,12 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 
 	//sence level
 	private void state_Level()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			level.init();
 			
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			level.update();
 		} else	{
 
@@ -590,13 +590,13 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	// sence bike
 	private void state_Bike()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			bike.init();
 			
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			
 			bike.update();
 		} else	{
@@ -607,13 +607,13 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	//sence choose rider
 	private void state_Rider()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			rider.init();
 			
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			
 			rider.update();
 		} else	{
@@ -624,13 +624,13 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	
 	//sence customize
 	private void state_Customize()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			customize.init();
 			
 
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			
 			customize.update();
 		} else	{
@@ -640,7 +640,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	//sence Endless
 	private void state_Endless()	{
 		
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			
 			if(State_GamePlay.state_tutor == 0 && play == null)
 			{
@@ -653,7 +653,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 			
 			// next state
 			SetNextMessageState(NextMessageState());
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			endless.update();
 		} else	{
 			endless.exit();
@@ -663,7 +663,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	}
 	//sence result
 	private void state_Result()	{
-		if(messageCurrentState == 0)	{
+		if(messageCurrentState == MESSAGE_STATE_INIT)	{
 			// A new State_Result is built on every entry, so nothing carries over from an earlier
 			// result. Before the first entry result is null, and key or click events in state 17
 			// depend on it existing.
@@ -671,7 +671,7 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 			result.init();
 			SetNextMessageState(NextMessageState());
 
-		} else if(messageCurrentState == 1)	{
+		} else if(messageCurrentState == MESSAGE_STATE_UPDATE)	{
 			result.update();
 		} else	{
 			result.exit();
@@ -682,40 +682,40 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 				
 		switch (gameCurrentState) {
-		case 3:
+		case GAME_STATE_MAIN_MENU:
 			menu.back(keyCode, event);
 			break;
-		case 5:
+		case GAME_STATE_SELECT_ARENA:
 			arena.back(keyCode, event);
 			break;
-		case 12:
+		case GAME_STATE_CREDITS:
 			credits.back(keyCode, event);
 			break;
-		case 15:
+		case GAME_STATE_BIKE:
 			bike.back(keyCode, event);
 			break;
-		case 11:
+		case GAME_STATE_SETTING:
 			setting.back(keyCode, event);
 			break;
-		case 4:
+		case GAME_STATE_MODE:
 			mode.back(keyCode, event);
 			break;
-		case 13:
+		case GAME_STATE_CUSTOMIZE:
 			customize.back(keyCode, event);
 			break;
-		case 8:
+		case GAME_STATE_PAUSE:
 			pause.back(keyCode, event);
 			break;
-		case 6:
+		case GAME_STATE_GAME_PLAY:
 			play.back(keyCode, event);
 			break;
-		case 14:
+		case GAME_STATE_RIDER:
 			rider.back(keyCode, event);
 			break;
-		case 16:
+		case GAME_STATE_LEVEL:
 			level.back(keyCode, event);
 			break;
-		case 17:
+		case GAME_STATE_RESULT:
 			result.back(keyCode, event);
 			break;
 		default:

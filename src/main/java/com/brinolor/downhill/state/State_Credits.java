@@ -167,8 +167,8 @@ public class State_Credits {
 	public void back(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(11);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_SETTING);
 		}
 	}
 	

@@ -106,8 +106,8 @@ public class State_Customize {
 	public void back(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 		}
 	}
 	
@@ -124,8 +124,8 @@ public class State_Customize {
 				btn_bike.theSprite().setScale(1.1f);
 				btn_bike.theSprite().setCurrentTileIndex(0);			
 				exit();
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(15);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_BIKE);
 			}
 		}
 		
@@ -139,8 +139,8 @@ public class State_Customize {
 				btn_rider.theSprite().setScale(1.1f);
 				btn_rider.theSprite().setCurrentTileIndex(0);
 				exit();
-				engine.SetNextGameState(14);
-				engine.SetNextMessageState(0);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_RIDER);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			}
 		}
 	}
@@ -149,8 +149,8 @@ public class State_Customize {
 		// ke halaman main menu
 		if (Utils.isOnArea(pSceneX, pSceneY, back.theSprite())) {
 			exit();
-			engine.SetNextGameState(3);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			State_MainMenu.sfx_btn.Play();
 		}
 	}

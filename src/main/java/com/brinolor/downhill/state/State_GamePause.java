@@ -128,12 +128,12 @@ public class State_GamePause {
 				// resume only returns to state 6.
 				if (!State_GamePlay.reborn) {					
 					exit();
-					engine.SetNextGameState(6);
+					engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY);
 				} else {
 					exit();
 					State_GamePlay.reborn(false);
-					engine.SetNextMessageState(1);
-					engine.SetNextGameState(6);
+					engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_UPDATE);
+					engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY);
 				}
 			}
 		}
@@ -232,8 +232,8 @@ public class State_GamePause {
 			State_GamePlay.scene.theScene().detachChildren();
 			lock.unlock();
 			State_GamePlay.reborn(true);
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 		}
 	}
 }

@@ -303,7 +303,7 @@ public class State_GamePlay {
 			} else {
 
 				scene.theScene().detachChildren();
-				engine.SetNextMessageState(0);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 				state_tutor = 1;
 				bar_plus = 0;
 			}
@@ -346,8 +346,8 @@ public class State_GamePlay {
 
 				// With no lives left, go to game state 10.
 				if (GameData.live < 1) {
-					engine.SetNextMessageState(0);
-					engine.SetNextGameState(10);
+					engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+					engine.SetNextGameState(iGameDefines.GAME_STATE_WIN_LOSE);
 				}
 
 				// The extra-life object moves only from halfway through the level distance onward.
@@ -415,7 +415,7 @@ public class State_GamePlay {
 		case 0:
 			scene.theScene().detachChildren();
 			Utils.TRACE("KELUARRRRRRRRRRRRRRRR");
-			engine.SetNextMessageState(0);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			state_tutor = 1;
 			break;
 		// Also detaches the Mc rectangle and sets countDown, so the next start counts down again.
@@ -437,8 +437,8 @@ public class State_GamePlay {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (state_tutor == 1) {
 
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(8);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_PAUSE);
 
 			}
 		}
@@ -450,8 +450,8 @@ public class State_GamePlay {
 		if (pTouchArea.equals(btn_pause.theSprite())
 				&& pSceneTouchEvent.isActionDown()) {
 			if (state_tutor == 1 && Mc.state != 3) {
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(8);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_PAUSE);
 			}
 		}
 		// Pressing speed raises speed to 3 and sets Mc state 2; it is ignored during a jump (state
@@ -851,16 +851,16 @@ public class State_GamePlay {
 
 				GameData.isWinner = true;
 
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(10);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_WIN_LOSE);
 				Background.rumput.theSprite().setCurrentTileIndex(0);
 
 			} else {
 
 				GameData.isWinner = false;
 
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(10);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_WIN_LOSE);
 				Background.rumput.theSprite().setCurrentTileIndex(0);
 
 			}

@@ -236,7 +236,7 @@ public class State_GamePlay_Endless {
 				State_Loading.bar.theSprite().setWidth(bar_plus);
 			} else {
 				scene.theScene().detachChildren();
-				engine.SetNextMessageState(0);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 				state_tutor = 1;
 				bar_plus = 0;
 			}
@@ -273,8 +273,8 @@ public class State_GamePlay_Endless {
 				distance.setText(String.valueOf(GameData.DISTANCE));
 				animal.update(speed);
 				if(LIVE < 1) {
-					engine.SetNextMessageState(0);
-				    engine.SetNextGameState(17);
+					engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				    engine.SetNextGameState(iGameDefines.GAME_STATE_RESULT);
 				}
 			} else {
 				GameData.MINUTES = 0;
@@ -326,7 +326,7 @@ public class State_GamePlay_Endless {
 
 			Utils.TRACE("KELUARRRRRRRRRRRRRRRR");
 
-			engine.SetNextMessageState(0);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			state_tutor = 1;
 			break;
 		case 1:
@@ -345,8 +345,8 @@ public class State_GamePlay_Endless {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back only leaves during play, to game state 8. During loading it is ignored.
 			if (state_tutor == 1) {
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(8);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_PAUSE);
 			}
 		}
 	}
@@ -723,14 +723,14 @@ public class State_GamePlay_Endless {
 			// below the level's time limit.
 			if (GameData.MINUTES <= (int) GameData.TIMER_LEVEL[GameData.MAP_INDEX][GameData.LEVEL_INDEX]) {
 				GameData.isWinner = true;
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(10);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_WIN_LOSE);
 				Background.rumput.theSprite().setCurrentTileIndex(0);
 
 			} else {
 				GameData.isWinner = false;
-				engine.SetNextMessageState(0);
-				engine.SetNextGameState(10);
+				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+				engine.SetNextGameState(iGameDefines.GAME_STATE_WIN_LOSE);
 				Background.rumput.theSprite().setCurrentTileIndex(0);
 			}
 		}

@@ -73,7 +73,7 @@ public class State_Logo {
 		
 		case 0:	
 			// Message state 0 together with lgo = 1 makes the next init show the second logo.
-			logo.DetachSelf();engine.SetNextMessageState(0);lgo=1;
+			logo.DetachSelf();engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);lgo=1;
 		break;
 			
 		case 1:	

@@ -111,7 +111,7 @@ public class State_MainMenu {
 		}
 		
 		if(sett)
-			fadeOutScene(11); 
+			fadeOutScene(iGameDefines.GAME_STATE_SETTING); 
 		
 	}
 	
@@ -128,11 +128,11 @@ public class State_MainMenu {
 		// The last button clicked picks the target: Play goes to 4, Settings to 11, Customize to
 		// 13.
 		if(click == click_next)
-			fadeOutScene(4); 
+			fadeOutScene(iGameDefines.GAME_STATE_MODE); 
 		else if(click == click_sett)
-			fadeOutScene(11); 
+			fadeOutScene(iGameDefines.GAME_STATE_SETTING); 
 		else if(click == click_cuss)
-			fadeOutScene(13);
+			fadeOutScene(iGameDefines.GAME_STATE_CUSTOMIZE);
 		Utils.TRACE("MENU EXIIIIIIIIIIIIIIITTTTTTTTTT");
 		
 	}
@@ -155,7 +155,7 @@ public class State_MainMenu {
 		}
 		
 		// Customize shows its pressed look only in game state 3, but a release always restores it.
-		if(pTouchArea.equals(btn_customize.theSprite()) && pSceneTouchEvent.isActionDown() && engine.gameCurrentState == 3){
+		if(pTouchArea.equals(btn_customize.theSprite()) && pSceneTouchEvent.isActionDown() && engine.gameCurrentState == iGameDefines.GAME_STATE_MAIN_MENU){
 			btn_customize.theSprite().setAlpha(0.6f);
 			btn_customize.theSprite().setScale(1.1f);
 		}else if(pTouchArea.equals(btn_customize.theSprite()) && pSceneTouchEvent.isActionUp()){
@@ -233,7 +233,7 @@ public class State_MainMenu {
 			fading = false;
 			scene.theScene().detachChildren();			
 			engine.SetNextGameState(State);
-			engine.SetNextMessageState(0);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 		}
 	}
 	
@@ -253,7 +253,7 @@ public class State_MainMenu {
 		if(Utils.isOnArea(pSceneX, pSceneY,btn_play.theSprite())){
 			
 			// When message state 1 is current, any menu button advances it.
-			if(engine.messageCurrentState==1)
+			if(engine.messageCurrentState==iGameDefines.MESSAGE_STATE_UPDATE)
 				engine.SetNextMessageState(engine.NextMessageState());
 			
 			click = click_next;
@@ -263,7 +263,7 @@ public class State_MainMenu {
 		}
 		else if(Utils.isOnArea(pSceneX, pSceneY,btn_customize.theSprite())){
 			
-			if(engine.messageCurrentState==1)
+			if(engine.messageCurrentState==iGameDefines.MESSAGE_STATE_UPDATE)
 				engine.SetNextMessageState(engine.NextMessageState());
 			
 			click = click_cuss;
@@ -273,7 +273,7 @@ public class State_MainMenu {
 		
 		else if(Utils.isOnArea(pSceneX, pSceneY,btn_sett.theSprite())){
 			
-			if(engine.messageCurrentState==1)
+			if(engine.messageCurrentState==iGameDefines.MESSAGE_STATE_UPDATE)
 				engine.SetNextMessageState(engine.NextMessageState());
 			
 			click = click_sett;

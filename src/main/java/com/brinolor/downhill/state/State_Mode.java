@@ -111,8 +111,8 @@ public class State_Mode {
 			State_MainMenu.sfx_btn.Play();
 			exit();
 			GameData.ENDLESS=false;
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(5);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_SELECT_ARENA);
 		}
 		
 		else if(Utils.isOnArea(pSceneX, pSceneY,btn_survival.theSprite())){
@@ -121,8 +121,8 @@ public class State_Mode {
 			GameData.ENDLESS=true;
 			// Survival always turns the tutorial on before starting endless play.
 			GameEngineConfiguration.is_tutor_enable=true;
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(7);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS);
 			
 			
 		}
@@ -130,8 +130,8 @@ public class State_Mode {
 		else if(Utils.isOnArea(pSceneX, pSceneY,back.theSprite())){
 			State_MainMenu.sfx_btn.Play();
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 		}
 	}
 	
@@ -139,8 +139,8 @@ public class State_Mode {
 				if (keyCode == KeyEvent.KEYCODE_BACK)
 				{
 					exit();
-					engine.SetNextMessageState(0);
-					engine.SetNextGameState(3);
+					engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+					engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 				}
 			}
 	

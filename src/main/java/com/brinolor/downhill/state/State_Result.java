@@ -113,8 +113,8 @@ public class State_Result {
 			// Back behaves like Restart: the gameplay is reset and endless play starts again at
 			// state 7 with message state 1.
 			State_GamePlay_Endless.reborn(true);
-			engine.SetNextMessageState(1);
-			engine.SetNextGameState(7); 
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_UPDATE);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS); 
 		}
 	}
 	
@@ -123,8 +123,8 @@ public class State_Result {
 		if(Utils.isOnArea(pSceneX, pSceneY,btn_restrat.theSprite())){
 			exit();
 			State_GamePlay_Endless.reborn(true);
-			engine.SetNextMessageState(1);
-			engine.SetNextGameState(7); 
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_UPDATE);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS); 
 		}
 		
 		else if(Utils.isOnArea(pSceneX, pSceneY,btn_submit.theSprite())){
@@ -150,8 +150,8 @@ public class State_Result {
 
 			State_GamePlay_Endless.reborn(true);
 			
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3); 
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU); 
 		}
 	}
 }

@@ -120,8 +120,8 @@ public class State_Select_Arena {
 		switch (pKeyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 			break;
 		}
 	}
@@ -134,7 +134,7 @@ public class State_Select_Arena {
 			back.theSprite().setScale(1.1f);
 		} else if (pTouchArea.equals(back.theSprite())
 				&& pSceneTouchEvent.isActionUp()) {
-			if (engine.gameCurrentState == 5)
+			if (engine.gameCurrentState == iGameDefines.GAME_STATE_SELECT_ARENA)
 				back.theSprite().setScale(1);
 		}
 
@@ -162,8 +162,8 @@ public class State_Select_Arena {
 				&& arena1.theSprite().getAlpha() == 1
 				&& !Utils.isOnArea(pSceneX, pSceneY, btn_slide.theSprite())) {
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(15);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_BIKE);
 			Utils.TRACE("CKICKCICKC");
 			State_MainMenu.sfx_btn.Play();
 		}
@@ -172,8 +172,8 @@ public class State_Select_Arena {
 		// leaves to state 4.
 		if (Utils.isOnArea(pSceneX, pSceneY, back.theSprite())) {
 			exit();
-			engine.SetNextGameState(4);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MODE);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			State_MainMenu.sfx_btn.Play();
 		}
 	}

@@ -229,13 +229,13 @@ public class State_Select_Bike {
 	public void back(int pKeyCode, KeyEvent pEvent) {
 		if (pKeyCode == KeyEvent.KEYCODE_BACK && GameData.cuztomize) {
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(13);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_CUSTOMIZE);
 		} else if (pKeyCode == KeyEvent.KEYCODE_BACK
 				&& GameData.cuztomize == false) {
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(5);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_SELECT_ARENA);
 		}
 	}
 
@@ -269,20 +269,20 @@ public class State_Select_Bike {
 				&& GameData.cuztomize) {
 			State_MainMenu.sfx_btn.Play();
 			exit();
-			engine.SetNextGameState(13);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_CUSTOMIZE);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 		} else if ((Utils.isOnArea(pSceneX, pSceneY, back.theSprite()))
 				&& GameData.cuztomize == false) {
 			State_MainMenu.sfx_btn.Play();
 			exit();
-			engine.SetNextGameState(5);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_SELECT_ARENA);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 		} else if (Utils.isOnArea(pSceneX, pSceneY, btn_ok.theSprite())
 				&& GameData.cuztomize == false) {
 			State_MainMenu.sfx_btn.Play();
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(16);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_LEVEL);
 		}
 
 		for (int i = 0; i < 4; i++) {

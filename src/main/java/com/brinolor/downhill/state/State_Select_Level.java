@@ -132,8 +132,8 @@ public class State_Select_Level {
 		switch (scripKeyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(15);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_BIKE);
 			break;
 		default:
 			
@@ -164,7 +164,7 @@ public class State_Select_Level {
 				box_open[i].theSprite().setScale(1.0f);
 			}
 		}
-		if(pTouchArea.equals(back.theSprite()) && pSceneTouchEvent.isActionDown() && engine.gameCurrentState == 16){
+		if(pTouchArea.equals(back.theSprite()) && pSceneTouchEvent.isActionDown() && engine.gameCurrentState == iGameDefines.GAME_STATE_LEVEL){
 			State_MainMenu.sfx_btn.Play();
 		}
 	}
@@ -184,8 +184,8 @@ public class State_Select_Level {
 	public void click(ClickDetector pClickDetector, int pPointerID,	float pSceneX, float pSceneY){
 		if(Utils.isOnArea(pSceneX, pSceneY, back.theSprite())){
 			exit();
-			engine.SetNextGameState(15);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_BIKE);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			State_MainMenu.sfx_btn.Play();
 		}
 		for (int i = 0; i < box.length; i++) {
@@ -195,8 +195,8 @@ public class State_Select_Level {
 				if (GameData.LEVEL[0][i]) {
 					exit() ;
 					GameData.LEVEL_INDEX = i ;
-					engine.SetNextMessageState(0);
-					engine.SetNextGameState(6);
+					engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+					engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY);
 				}
 			}
 		}

@@ -126,8 +126,8 @@ public class State_Select_Rider {
 		switch (scripKeyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(13);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_CUSTOMIZE);
 			break;
 		default:
 			
@@ -160,7 +160,7 @@ public class State_Select_Rider {
 				}
 			}
 		}
-		if(pTouchArea.equals(back.theSprite()) && pSceneTouchEvent.isActionDown() && engine.gameCurrentState == 14){
+		if(pTouchArea.equals(back.theSprite()) && pSceneTouchEvent.isActionDown() && engine.gameCurrentState == iGameDefines.GAME_STATE_RIDER){
 			State_MainMenu.sfx_btn.Play();
 		}
 	}
@@ -168,8 +168,8 @@ public class State_Select_Rider {
 	public void click(ClickDetector pClickDetector, int pPointerID,	float pSceneX, float pSceneY){
 		if(Utils.isOnArea(pSceneX, pSceneY, back.theSprite())){
 			exit();
-			engine.SetNextGameState(13);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_CUSTOMIZE);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 		}
 	}
 }

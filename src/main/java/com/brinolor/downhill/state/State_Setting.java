@@ -243,7 +243,7 @@ public class State_Setting {
 		if(pTouchArea.equals(back.theSprite())){
 			if(pSceneTouchEvent.isActionDown()){
 				// The back button plays its press sound only while gameCurrentState is 11.
-				if(engine.gameCurrentState == 11){
+				if(engine.gameCurrentState == iGameDefines.GAME_STATE_SETTING){
 					State_MainMenu.sfx_btn.Play();
 				}
 			}
@@ -337,8 +337,8 @@ public class State_Setting {
 			// Children are detached directly here, not through exit(), before switching to state
 			// 12.
 			scene.theScene().detachChildren();
-			engine.SetNextGameState(12);
-			engine.SetNextMessageState(0);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_CREDITS);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 			btn_about.theSprite().setScale(1.0f);
 			btn_about.theSprite().setAlpha(1f);
 			
@@ -377,8 +377,8 @@ public class State_Setting {
 	public void back(int keyCode, KeyEvent event){
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 		}
 		
 	}// end back
@@ -388,8 +388,8 @@ public class State_Setting {
 		// The back sprite is handled as a click here. event() only plays its press sound.
 		if(Utils.isOnArea(pSceneX, pSceneY,back.theSprite())){
 			exit();
-			engine.SetNextMessageState(0);
-			engine.SetNextGameState(3);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_MAIN_MENU);
 		}
 		
 	}

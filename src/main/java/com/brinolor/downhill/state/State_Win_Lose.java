@@ -210,7 +210,7 @@ public class State_Win_Lose {
 		State_GamePlay.scene.theScene().detachChildren();
 		lock.unlock();
 		State_GamePlay.reborn(true);
-		engine.SetNextMessageState(0);
+		engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 		engine.SetNextGameState(state);
 	}
 
@@ -221,8 +221,8 @@ public class State_Win_Lose {
 			exit();
 			GameData.isWinner = false;
 			State_GamePlay.reborn(false);
-			engine.SetNextMessageState(1);
-			engine.SetNextGameState(6);
+			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_UPDATE);
+			engine.SetNextGameState(iGameDefines.GAME_STATE_GAME_PLAY);
 		} else if (win && Utils.isOnArea(pSceneX, pSceneY, btn_next.theSprite())) {
 			if (GameData.LEVEL_INDEX + 1 < GameData.LEVEL[GameData.MAP_INDEX].length) {
 				GameData.LEVEL_INDEX++;
