@@ -28,7 +28,7 @@ public class Background{
 			backgrounds[i].theSprite().setY(backY + (i * GameEngine.CAMERA_HEIGHT));
 		}
 		rumput = new AAnimatedSprite(engine,iGameDefines.ANIM_GAME,1);
-		finish = new ASprite(engine, iGameDefines.SPRITE_GAME, 19);
+		finish = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_FINISH_LINE);
 		finish.theSprite().setWidth(GameEngine.CAMERA_WIDTH);
 	}
 	

@@ -21,7 +21,7 @@ public class Coint_ELement {
 		public Coint_ELement(GameEngine engine,int value) {
 		this.engine = engine;
 		this.value = value;
-		coin = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, 0);
+		coin = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, iGameDefines.MENU_ANIM_KOIN);
 		anc = Utils.GetRandomInRange(0, iDefine_Object.ancor.length - 1);
 		anchor = iDefine_Object.ancor[anc];
 		coin.theSprite().setPosition(

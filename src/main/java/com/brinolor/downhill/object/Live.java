@@ -23,7 +23,7 @@ public class Live {
 	
 	public Live(GameEngine engine){
 		this.engine = engine;
-		live = new ASprite(engine,iGameDefines.SPRITE_GAME,2);
+		live = new ASprite(engine,iGameDefines.SPRITE_GAME,iGameDefines.GAME_LIVE);
 		
 		anc = Utils.GetRandomInRange(0, iDefine_Object.ancor.length - 1);
 		anchor = iDefine_Object.ancor[anc];

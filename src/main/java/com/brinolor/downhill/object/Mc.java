@@ -102,11 +102,11 @@ public class Mc implements IAccelerationListener{
 		// Taken once, here. onUpdate compares Mc's Y to it exactly to start the slide back to the
 		// resting Y.
 		bumpY = Mc.GetY()-Utils.GetRatioHeight(30.0f);
-		sfx_bump = new ASound(engine, iGameDefines.SFX_GAME_PLAY, 2);
-		sfx_mengayuh = new AMusic(engine, iGameDefines.SFX_GAME_PLAY, 0);
-		sfx_tdk_mengayuh = new AMusic(engine, iGameDefines.SFX_GAME_PLAY, 1);
-		sfx_koin = new ASound(engine, iGameDefines.SFX_GAME_PLAY, 10);
-		sfx_live = new ASound(engine, iGameDefines.SFX_GAME_PLAY, 11);
+		sfx_bump = new ASound(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_NABRAK);
+		sfx_mengayuh = new AMusic(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_MENGAYUH);
+		sfx_tdk_mengayuh = new AMusic(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_TIDAK_MENGAYUH);
+		sfx_koin = new ASound(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_KOIN);
+		sfx_live = new ASound(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_LIVE);
 		sfx_bump.theSound().setVolume(0.4f);
 		sfx_mengayuh.theMusic().setVolume(0.6f);
 		sfx_tdk_mengayuh.theMusic().setVolume(0.6f);
@@ -114,7 +114,7 @@ public class Mc implements IAccelerationListener{
 		sfx_mengayuh.theMusic().setLooping(true);
 		
 		for (int i = 0; i < sfx_jump.length; i++) {
-			sfx_jump[i] = new ASound(engine, iGameDefines.SFX_GAME_PLAY, i+3);
+			sfx_jump[i] = new ASound(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_LONCAT_1+i);
 		}
 		
 		posY = GameEngine.CAMERA_HEIGHT/6.0f;

@@ -42,7 +42,7 @@ public class State_Credits {
 	
 	public State_Credits(GameEngine engine) {
 		this.engine = engine;
-		scene = new AScene(0);
+		scene = new AScene(iGameDefines.SCENE_WHITE);
 		
 		bg_credit = new ABackground(engine, iGameDefines.SPRITE_CREDIT, 0);
 		
@@ -51,18 +51,18 @@ public class State_Credits {
 		title.theSprite().setHeight(GameEngine.CAMERA_HEIGHT * 0.2f);
 		
 		for (int i = 0; i < txt_title.length; i++) {
-			txt_title[i] = new AText(engine, iGameDefines.TXT_CREDITS, i, engine.gameFont[1]);
+			txt_title[i] = new AText(engine, iGameDefines.TXT_CREDITS, i, engine.gameFont[iGameDefines.FONT_2_SMALL]);
 			txt_title[i].theText().setColor(Color.YELLOW);
 		}
 		
 		for (int i = 0; i < txt_nama.length; i++) {
 			// Names use TXT_CREDITS entries 5 to 10, after the five titles at 0 to 4.
-			txt_nama[i] = new AText(engine, iGameDefines.TXT_CREDITS, i + 5, engine.gameFont[1]);
+			txt_nama[i] = new AText(engine, iGameDefines.TXT_CREDITS, i + 5, engine.gameFont[iGameDefines.FONT_2_SMALL]);
 			Utils.TRACE("Cre " + i);
 		}		
 		
-		logo_c7 = new ASprite(engine, iGameDefines.SPRITE_LAUNCH, 2);	
-		logo_gits = new ASprite(engine, iGameDefines.SPRITE_LAUNCH, 3);
+		logo_c7 = new ASprite(engine, iGameDefines.SPRITE_LAUNCH, iGameDefines.MINI_LOGO_C7);	
+		logo_gits = new ASprite(engine, iGameDefines.SPRITE_LAUNCH, iGameDefines.MINI_LOGO_GITS);
 	}
 	
 	public void init() {

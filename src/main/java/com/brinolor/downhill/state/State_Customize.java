@@ -35,14 +35,14 @@ public class State_Customize {
 	
 	public State_Customize(GameEngine engine) {
 		this.engine = engine;
-		scene = new AScene(0);
+		scene = new AScene(iGameDefines.SCENE_WHITE);
 		
-		bg_cus = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, 0);
+		bg_cus = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, iGameDefines.CUZ_BG_CUS);
 		
-		btn_bike = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, 2);
-		btn_rider = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, 1);		
+		btn_bike = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, iGameDefines.MENU_ANIM_BTN_BIKE);
+		btn_rider = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, iGameDefines.MENU_ANIM_BTN_RIDER);		
 		
-		koin = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, 0);
+		koin = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, iGameDefines.MENU_ANIM_KOIN);
 		back = new ASprite(engine, iGameDefines.SPRITE_ARENA, 4);
 	}
 	

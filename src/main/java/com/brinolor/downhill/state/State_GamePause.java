@@ -35,18 +35,18 @@ public class State_GamePause {
 	public State_GamePause(GameEngine engine) {
 		this.engine = engine;
 		
-		bg_pause = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 0);
+		bg_pause = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_BG);
 		
-		btn_menu = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 1);
-		btn_restart = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 2);
-		btn_play = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 3);
+		btn_menu = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_MENU);
+		btn_restart = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_RESTART);
+		btn_play = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_PLAY);
 		
-		effect = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 5);
+		effect = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_SINAR_1);
 		effect.theSprite().setAlpha(0.3f);
 		
-		txt_pause = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 12);
+		txt_pause = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_TXT_PAUSE);
 		
-		caracter = new ASprite(engine, iGameDefines.SPRITE_PAUSE, 8);
+		caracter = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_CARC_PAUSE);
 		
 		rec = new ABackgroudRectangle(engine, iGameDefines.REC_GAME, 0);
 		// Dims the game behind the pause panel.

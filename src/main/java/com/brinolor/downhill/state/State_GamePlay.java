@@ -86,34 +86,34 @@ public class State_GamePlay {
 		this.engine = engine;
 		background = new Background(engine);
 		obs = new Obstacle(engine, 5, GameEngine.CAMERA_HEIGHT);
-		btn_pause = new ASprite(engine, iGameDefines.SPRITE_GAME, 4);
+		btn_pause = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_BTN_PAUSE);
 		scene = new AScene(1);
 		coin = new Coin(engine);
 		for (int i = 0; i < cDown.length; i++) {
 			cDown[i] = new AText(engine, iGameDefines.TEXT_COUNT_DOWN, 0,
-					engine.gameFont[0]);
+					engine.gameFont[iGameDefines.FONT_1_SMALL]);
 		}
 		go = new AText(engine, iGameDefines.TEXT_COUNT_DOWN, 1,
-				engine.gameFont[0]);
+				engine.gameFont[iGameDefines.FONT_1_SMALL]);
 		distance = new AText(engine, iGameDefines.TEXT_GAME, 0,
-				engine.gameFont[1]);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		txt_live = new AText(engine, iGameDefines.TEXT_GAME, 1,
-				engine.gameFont[1]);
-		live = new ASprite(engine, iGameDefines.SPRITE_GAME, 2);
-		light1 = new ASprite(engine, iGameDefines.SPRITE_GAME, 7);
-		light2 = new ASprite(engine, iGameDefines.SPRITE_GAME, 8);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
+		live = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_LIVE);
+		light1 = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_LIGHT_1);
+		light2 = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_LIGHT_2);
 		minutes = new AText(engine, iGameDefines.TEXT_GAME, 2,
-				engine.gameFont[1]);
-		second = new AText(engine, iGameDefines.TEXT_GAME, 2, engine.gameFont[1]);
-		Money = new AText(engine, iGameDefines.TEXT_GAME, 3, engine.gameFont[1]);
-		anim_coin = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, 0);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
+		second = new AText(engine, iGameDefines.TEXT_GAME, 2, engine.gameFont[iGameDefines.FONT_2_SMALL]);
+		Money = new AText(engine, iGameDefines.TEXT_GAME, 3, engine.gameFont[iGameDefines.FONT_2_SMALL]);
+		anim_coin = new AAnimatedSprite(engine, iGameDefines.ANIM_MENU, iGameDefines.MENU_ANIM_KOIN);
 		anim_coin.theSprite().animate(150);
 
-		time_bg = new ASprite(engine, iGameDefines.SPRITE_GAME, 9);
-		bendera = new ASprite(engine, iGameDefines.SPRITE_GAME, 15);
-		tiang = new ASprite(engine, iGameDefines.SPRITE_GAME, 14);
-		btn_jump = new ASprite(engine, iGameDefines.SPRITE_GAME, 6);
-		btn_speed = new ASprite(engine, iGameDefines.SPRITE_GAME, 5);
+		time_bg = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_TIME_BG);
+		bendera = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_BENDERA);
+		tiang = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_TIANG);
+		btn_jump = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_BTN_JUMP);
+		btn_speed = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_BTN_SPEED);
 		btn_jump.theSprite().setScale(0.9f);
 		btn_speed.theSprite().setScale(.9f);
 		btn_jump.theSprite().setAlpha(0.7f);

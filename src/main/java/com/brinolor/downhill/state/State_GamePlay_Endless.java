@@ -83,32 +83,32 @@ public class State_GamePlay_Endless {
 
 		for (int i = 0; i < cDown.length; i++) {
 			cDown[i] = new AText(engine, iGameDefines.TEXT_COUNT_DOWN, 0,
-					engine.gameFont[0]);
+					engine.gameFont[iGameDefines.FONT_1_SMALL]);
 		}
 
 		distance = new AText(engine, iGameDefines.TEXT_GAME, 0,
-				engine.gameFont[1]);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		
-		live = new ASprite(engine, iGameDefines.SPRITE_GAME, 2);
+		live = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_LIVE);
 		
-		light1 = new ASprite(engine, iGameDefines.SPRITE_GAME, 7);
+		light1 = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_LIGHT_1);
 		
-		light2 = new ASprite(engine, iGameDefines.SPRITE_GAME, 8);
+		light2 = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_LIGHT_2);
 		
 		minutes = new AText(engine, iGameDefines.TEXT_GAME, 2,
-				engine.gameFont[1]);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		
 		second = new AText(engine, iGameDefines.TEXT_GAME, 2,
-				engine.gameFont[1]);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		
 		Money = new AText(engine, iGameDefines.TEXT_GAME, 3,
-				engine.gameFont[1]);
+				engine.gameFont[iGameDefines.FONT_2_SMALL]);
 
-		time_bg = new ASprite(engine, iGameDefines.SPRITE_GAME, 9);
+		time_bg = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_TIME_BG);
 
 		// Button
-		btn_jump = new ASprite(engine, iGameDefines.SPRITE_GAME, 6);
-		btn_speed = new ASprite(engine, iGameDefines.SPRITE_GAME, 5);
+		btn_jump = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_BTN_JUMP);
+		btn_speed = new ASprite(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_BTN_SPEED);
 		btn_jump.theSprite().setScale(0.9f);
 		btn_speed.theSprite().setScale(0.9f);
 		btn_jump.theSprite().setAlpha(0.7f);

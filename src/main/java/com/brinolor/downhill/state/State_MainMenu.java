@@ -45,14 +45,14 @@ public class State_MainMenu {
 	public State_MainMenu(GameEngine engine){
 		
 		this.engine = engine;
-		bg_menu = new ABackground(engine, iGameDefines.SPRITE_MENU, 0);
-		btn_play = new ASprite(engine, iGameDefines.SPRITE_MENU, 1);
-		btn_customize = new ASprite(engine, iGameDefines.SPRITE_MENU, 2);
-		btn_sett = new ASprite(engine, iGameDefines.SPRITE_MENU, 3);
-		btn_more = new ASprite(engine, iGameDefines.SPRITE_MENU, 4);
+		bg_menu = new ABackground(engine, iGameDefines.SPRITE_MENU, iGameDefines.MENU_BG);
+		btn_play = new ASprite(engine, iGameDefines.SPRITE_MENU, iGameDefines.MENU_BTN_PLAY);
+		btn_customize = new ASprite(engine, iGameDefines.SPRITE_MENU, iGameDefines.MENU_BTN_OPTION);
+		btn_sett = new ASprite(engine, iGameDefines.SPRITE_MENU, iGameDefines.MENU_BTN_SETT);
+		btn_more = new ASprite(engine, iGameDefines.SPRITE_MENU, iGameDefines.MENU_BTN_MORE_GAME);
 		musik_menu = new AMusic(engine, iGameDefines.BGM_GAME, 0);
-		sfx_btn = new ASound(engine, iGameDefines.SFX_GAME[0]);	
-		scene = new AScene(0);
+		sfx_btn = new ASound(engine, iGameDefines.SFX_GAME[iGameDefines.SFX_BUTTON]);	
+		scene = new AScene(iGameDefines.SCENE_WHITE);
 		
 	}
 	

@@ -30,7 +30,7 @@ public class State_Mode {
 	public State_Mode(GameEngine engine){
 		this.engine = engine;
 		
-		scene = new AScene(0);
+		scene = new AScene(iGameDefines.SCENE_WHITE);
 		
 		bg = new ABackground(engine, iGameDefines.SPRITE_MODE,0);
 		btn_adventure = new AAnimatedSprite(engine, iGameDefines.ANIM_MODE,0);

@@ -33,9 +33,9 @@ public class State_Result {
 		bg = new ABackground(engine, iGameDefines.SPRITE_RESULT,0);
 		btn_restrat = new ASprite(engine, iGameDefines.SPRITE_RESULT,1);
 		btn_submit = new ASprite(engine, iGameDefines.SPRITE_RESULT,2);
-		distance = new AText(engine, iGameDefines.TEXT_SETTING,2,engine.gameFont[1]);
-		new_ = new AText(engine, iGameDefines.TEXT_SETTING,3,engine.gameFont[1]);
-		best = new AText(engine, iGameDefines.TEXT_SETTING,4,engine.gameFont[1]);
+		distance = new AText(engine, iGameDefines.TEXT_SETTING,2,engine.gameFont[iGameDefines.FONT_2_SMALL]);
+		new_ = new AText(engine, iGameDefines.TEXT_SETTING,3,engine.gameFont[iGameDefines.FONT_2_SMALL]);
+		best = new AText(engine, iGameDefines.TEXT_SETTING,4,engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		
 		new_.theText().setColor(Color.YELLOW);
 		

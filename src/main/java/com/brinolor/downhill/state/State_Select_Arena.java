@@ -48,7 +48,7 @@ public class State_Select_Arena {
 		scroll = new Menu_Scroll_Y(engine, 0, arena1.theSprite(),
 				arena2.theSprite(), arena3.theSprite());
 
-		scene = new AScene(0);
+		scene = new AScene(iGameDefines.SCENE_WHITE);
 	}
 
 	public void init() {

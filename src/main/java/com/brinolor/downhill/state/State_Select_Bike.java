@@ -64,20 +64,20 @@ public class State_Select_Bike {
 
 	public State_Select_Bike(GameEngine engine) {
 		this.engine = engine;
-		scene = new AScene(0);
-		bg = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, 2);
-		bg_2 = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, 3);
-		frame = new ASprite(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, 4);
-		revolver = new ASprite(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, 5);
+		scene = new AScene(iGameDefines.SCENE_WHITE);
+		bg = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, iGameDefines.CUZ_BG_BIKE);
+		bg_2 = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, iGameDefines.CUZ_BG_BIKE_SELECT);
+		frame = new ASprite(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, iGameDefines.CUZ_REVOLVER);
+		revolver = new ASprite(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, iGameDefines.CUZ_REVOLVER_SELECT);
 
 		for (int i = 0; i < 4; i++) {
 			btn[i] = new ARectangle(engine, iGameDefines.REC_GAME, 3);
 			btn[i].theRect().setVisible(false);
 		}
 
-		coin = new AText(engine, iGameDefines.TEXT_GAME, 3, engine.gameFont[1]);
+		coin = new AText(engine, iGameDefines.TEXT_GAME, 3, engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		back = new ASprite(engine, iGameDefines.SPRITE_ARENA, 4);
-		btn_ok = new AAnimatedSprite(engine, iGameDefines.ANIM_BIKE, 4);
+		btn_ok = new AAnimatedSprite(engine, iGameDefines.ANIM_BIKE, iGameDefines.BIKE_BTN_OK);
 
 	}
 

@@ -36,14 +36,14 @@ public class State_Select_Level {
 	ASprite back ;
 	public State_Select_Level(GameEngine en) {
 		this.engine = en ;
-		bg_level = new ABackground(engine, iGameDefines.SPRITE_LEVEL , 0) ;
-		bg_load = new ABackground(engine, iGameDefines.SPRITE_GAME, 13) ;
+		bg_level = new ABackground(engine, iGameDefines.SPRITE_LEVEL , iGameDefines.LEVEL_BG) ;
+		bg_load = new ABackground(engine, iGameDefines.SPRITE_GAME, iGameDefines.GAME_TUTOR) ;
 		
-		scene = new AScene(0) ;
+		scene = new AScene(iGameDefines.SCENE_WHITE) ;
 		
 		// The open-box sprites are built once and start hidden; init() only reattaches them.
 		for (int i = 0; i < box.length; i++) {
-			box_open[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, 2) ;
+			box_open[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, iGameDefines.LEVEL_BOX_OPEN) ;
 			box_open[i].theSprite().setVisible(false);
 		}
 		
@@ -61,22 +61,22 @@ public class State_Select_Level {
 			engine.SceneAttach(scene, box_open[i]);
 			// Star count picks the frame: 0 uses 1, 1 uses 3, 2 uses 4, any other value uses 5.
 			if(GameData.STAR_LEVEL[0][i]==0){
-				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, 1);
+				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, iGameDefines.LEVEL_BOX);
 				box[i].SetPos(Utils.GetRatioWidth(posX[i]), Utils.GetRatioWidth(posY[i]));
 				engine.SceneAttach(scene, box[i]);
 			}
 			else if(GameData.STAR_LEVEL[0][i]==1){
-				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, 3);
+				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, iGameDefines.LEVEL_BOX_STAR_1);
 				box[i].SetPos(Utils.GetRatioWidth(posX[i]), Utils.GetRatioWidth(posY[i]));
 				engine.SceneAttach(scene, box[i]);
 			}
 			else if(GameData.STAR_LEVEL[0][i]==2){
-				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, 4);
+				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, iGameDefines.LEVEL_BOX_STAT_2);
 				box[i].SetPos(Utils.GetRatioWidth(posX[i]), Utils.GetRatioWidth(posY[i]));
 				engine.SceneAttach(scene, box[i]);
 			}
 			else{
-				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, 5);
+				box[i] = new ASprite(engine, iGameDefines.SPRITE_LEVEL, iGameDefines.LEVEL_BOX_STAT_3);
 				box[i].SetPos(Utils.GetRatioWidth(posX[i]), Utils.GetRatioWidth(posY[i]));
 				engine.SceneAttach(scene, box[i]);
 			}

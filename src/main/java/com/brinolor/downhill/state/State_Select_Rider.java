@@ -38,10 +38,10 @@ public class State_Select_Rider {
 	public State_Select_Rider(GameEngine en) {
 		this.engine = en ;
 		scene = new AScene(1) ;
-		bg_rider = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, 1);
+		bg_rider = new ABackground(engine, iGameDefines.SPRITE_MENU_CUSTOMIZE, iGameDefines.CUZ_BG_RIDER);
 		for (int i = 0; i < spr_rider.length; i++) {
 			spr_rider[i] = new ASprite(engine, iGameDefines.SPRITE_RIDER, i);
-			spr_lock[i] = new ASprite(engine, iGameDefines.SPRITE_RIDER, 4);
+			spr_lock[i] = new ASprite(engine, iGameDefines.SPRITE_RIDER, iGameDefines.CHAR_LOCK);
 		}
 		back = new ASprite(engine, iGameDefines.SPRITE_ARENA, 4) ;
 	}

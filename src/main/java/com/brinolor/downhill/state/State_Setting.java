@@ -36,31 +36,31 @@ public class State_Setting {
 	public State_Setting(GameEngine engine){
 		this.engine = engine; 
 		//init the back ground
-		bg_sett = new ABackground(engine,iGameDefines.SPRITE_SETT,0);
+		bg_sett = new ABackground(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_BG);
 		//////////BUTTONS//////////////////
 		//init the Button on and off
 		//btn on at index 1
-		btn_musik_on = new ASprite(engine,iGameDefines.SPRITE_SETT,1);
+		btn_musik_on = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_MUSIK_ON);
 		//btn on at index 3
-		btn_sfx_on = new ASprite(engine,iGameDefines.SPRITE_SETT,3);
+		btn_sfx_on = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_SFX_ON);
 		//btn off at index 2
-		btn_musik_off = new ASprite(engine,iGameDefines.SPRITE_SETT,2);
+		btn_musik_off = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_MUSIK_OFF);
 		//btn off at index 4
-		btn_sfx_off = new ASprite(engine,iGameDefines.SPRITE_SETT,4);
+		btn_sfx_off = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_SFX_OFF);
 		//////////TEXT/SPRITE////////////////
 		//Label for music
-		txt_musik = new ASprite(engine,iGameDefines.SPRITE_SETT,5);
+		txt_musik = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_MUSIK_TEXT);
 		//Label for sfx
-		txt_sfx = new ASprite(engine,iGameDefines.SPRITE_SETT,6);
+		txt_sfx = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_SFX_TEXT);
 		//////////TEXT////////////
 		//Text for on musik
-		on_musik = new AText(engine,iGameDefines.TEXT_SETTING,0,engine.gameFont[1]);
+		on_musik = new AText(engine,iGameDefines.TEXT_SETTING,0,engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		//Text for on sfx
-		on_sfx = new AText(engine,iGameDefines.TEXT_SETTING,1,engine.gameFont[1]);
+		on_sfx = new AText(engine,iGameDefines.TEXT_SETTING,1,engine.gameFont[iGameDefines.FONT_2_SMALL]);
 		
 		//////////BUTTON ABOUT/////
 		//About button
-		btn_about = new ASprite(engine,iGameDefines.SPRITE_SETT,7);
+		btn_about = new ASprite(engine,iGameDefines.SPRITE_SETT,iGameDefines.SETT_ABOUT);
 		/////BUTTON BACK///////////////
 		//Back Button on index 4
 		back = new ASprite(engine,iGameDefines.SPRITE_ARENA,4);

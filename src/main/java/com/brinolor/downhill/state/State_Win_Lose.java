@@ -60,7 +60,7 @@ public class State_Win_Lose {
 			star_yellow[i] = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_STAR_YELLOW);
 			star_black[i] = new ASprite(engine, iGameDefines.SPRITE_PAUSE, iGameDefines.PAUSE_STAR_BLACK);
 		}
-		txt_fb = new AText(engine, iGameDefines.TEXT_GAME, 4, engine.gameFont[1]);
+		txt_fb = new AText(engine, iGameDefines.TEXT_GAME, 4, engine.gameFont[iGameDefines.FONT_2_SMALL]);
 
 		sfx_win = new ASound(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_WIN);
 		sfx_lose = new ASound(engine, iGameDefines.SFX_GAME_PLAY, iGameDefines.SFX_LOSE);
