@@ -1,6 +1,7 @@
 package com.brinolor.downhill.object;
 
 import com.brinolor.downhill.define.GameData;
+import com.brinolor.downhill.define.iDefine_Object;
 import com.brinolor.downhill.element.AScene;
 import com.brinolor.downhill.engine.GameEngine;
 import com.brinolor.downhill.engine.Utils;
@@ -85,12 +86,12 @@ public class Animal {
 				animal[i].getAnimal().SetPos(animal[i].getAnimal().GetX(), animal[i].getAnimal().GetY());
 			
 			// No hit is taken while Mc.state is 3.
-			if((animal[i].rec.theRect().collidesWith(Mc.rec_mc.theRect())) && Mc.state != 3){
+			if((animal[i].rec.theRect().collidesWith(Mc.rec_mc.theRect())) && Mc.state != iDefine_Object.MC_JUMP){
 				
 				// Small animals pass 0 for the time damage and 1 for the second argument instead
 				// of the level's time damage.
-				if (!animal[i].small)Mc.bump(GameData.damageTimeAnimal[map][level],0,i,2);
-				else Mc.bump(0,1,i,2);
+				if (!animal[i].small)Mc.bump(GameData.damageTimeAnimal[map][level],0,i,iDefine_Object.OBS_ANIMAL);
+				else Mc.bump(0,1,i,iDefine_Object.OBS_ANIMAL);
 			}}
 		}
 	

@@ -55,26 +55,26 @@ public class Animal_Element{
 		// Anchors 0 and 3 drift sideways by speed/9 and anchors 1 and 2 by speed/20. Drift and
 		// shrink happen only once the sprite is within the camera height. The scale drops 0.0009
 		// per update, so it reaches 0.55 after 500 updates.
-		if (anchor == iDefine_Object.ancor[0]){
+		if (anchor == iDefine_Object.ancor[iDefine_Object.left_ancor]){
 			if (animal.GetY() <= GameEngine.CAMERA_HEIGHT)
 				{animal.theSprite().setX(animal.GetX()+(speed/9));
 				animal.theSprite().setScale(scale -=.0009f);
 				}
 			animal.theSprite().setY(animal.GetY() - speed);
 		}
-		else if (anchor == iDefine_Object.ancor[3]){;
+		else if (anchor == iDefine_Object.ancor[iDefine_Object.right_ancor]){;
 			if (animal.GetY() <= GameEngine.CAMERA_HEIGHT)
 			{animal.theSprite().setX(animal.GetX()-(speed/9));
 				animal.theSprite().setScale(scale -=.0009f);
 			}
 			animal.theSprite().setY(animal.GetY() - speed);
-		}else if (anchor == iDefine_Object.ancor[1]){;
+		}else if (anchor == iDefine_Object.ancor[iDefine_Object.Mid_1_ancor]){;
 			if (animal.GetY() <= GameEngine.CAMERA_HEIGHT)
 			{animal.theSprite().setX(animal.GetX()+(speed/20));
 			animal.theSprite().setScale(scale -=.0009f);
 			}
 			animal.theSprite().setY(animal.GetY() - speed);
-		}else if (anchor == iDefine_Object.ancor[2]){;
+		}else if (anchor == iDefine_Object.ancor[iDefine_Object.Mid_2_ancor]){;
 			if (animal.GetY() <= GameEngine.CAMERA_HEIGHT)
 			{animal.theSprite().setX(animal.GetX()-(speed/20));
 				animal.theSprite().setScale(scale -=.0009f);

@@ -1,6 +1,7 @@
 package com.brinolor.downhill.object;
 
 import com.brinolor.downhill.define.GameData;
+import com.brinolor.downhill.define.iDefine_Object;
 import com.brinolor.downhill.element.AScene;
 import com.brinolor.downhill.engine.GameEngine;
 
@@ -40,9 +41,9 @@ public class Coin {
 		coin[2].update(speed);
 		for(int i =0;i<3;i++){
 	// Collision is checked for all three coins, including ones that have not started moving.
-	if ((coin[i].coin.theSprite().collidesWith(Mc.rec_mc.theRect())) && Mc.state != 3) {
+	if ((coin[i].coin.theSprite().collidesWith(Mc.rec_mc.theRect())) && Mc.state != iDefine_Object.MC_JUMP) {
 
-				Mc.bumpCoin(i, 4, coin[i].value);
+				Mc.bumpCoin(i, iDefine_Object.OBS_COIN, coin[i].value);
 				// Hidden, not detached, so that reborn shows it again.
 				coin[i].coin.theSprite().setVisible(false);
 			

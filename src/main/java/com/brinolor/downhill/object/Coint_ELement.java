@@ -42,20 +42,20 @@ public class Coint_ELement {
 		if (update){
 			// Anchors 0 and 3 drift by move/9 and anchors 1 and 2 by move/20, only once the coin
 			// is within the camera height.
-			if (anchor == iDefine_Object.ancor[0]) {
+			if (anchor == iDefine_Object.ancor[iDefine_Object.left_ancor]) {
 				if (coin.GetY() <= GameEngine.CAMERA_HEIGHT)
 					coin.theSprite().setX(coin.GetX() + (move / 9));
 				coin.theSprite().setY(coin.GetY() - move);
-			} else if (anchor == iDefine_Object.ancor[3]) {
+			} else if (anchor == iDefine_Object.ancor[iDefine_Object.right_ancor]) {
 				if (coin.GetY() <= GameEngine.CAMERA_HEIGHT)
 					coin.theSprite().setX(coin.GetX() - (move / 9));
 
 				coin.theSprite().setY(coin.GetY() - move);
-			} else if (anchor == iDefine_Object.ancor[1]) {
+			} else if (anchor == iDefine_Object.ancor[iDefine_Object.Mid_1_ancor]) {
 				if (coin.GetY() <= GameEngine.CAMERA_HEIGHT)
 					coin.theSprite().setX(coin.GetX() + (move / 20));
 				coin.theSprite().setY(coin.GetY() - move);
-			} else if (anchor == iDefine_Object.ancor[2]) {
+			} else if (anchor == iDefine_Object.ancor[iDefine_Object.Mid_2_ancor]) {
 				if (coin.GetY() <= GameEngine.CAMERA_HEIGHT)
 					coin.theSprite().setX(coin.GetX() - (move / 20));
 

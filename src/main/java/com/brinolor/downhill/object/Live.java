@@ -59,28 +59,28 @@ public class Live {
 		
 		// Hits test against the Mc sprite itself rather than a rectangle, and are skipped while
 		// Mc.state is 3.
-		if(live.theSprite().collidesWith(Mc.Mc.theSprite()) && Mc.state != 3){
-			Mc.bumpLive(4, 3);
+		if(live.theSprite().collidesWith(Mc.Mc.theSprite()) && Mc.state != iDefine_Object.MC_JUMP){
+			Mc.bumpLive(4, iDefine_Object.OBS_LIVE);
 			// Hidden, not detached, so that reborn shows it again.
 			live.theSprite().setVisible(false);
 		}
 		
 		// Anchors 0 and 3 drift by move/9 and anchors 1 and 2 by move/20, only once the pickup is
 		// within the camera height.
-		if (anchor == iDefine_Object.ancor[0]) {
+		if (anchor == iDefine_Object.ancor[iDefine_Object.left_ancor]) {
 			if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
 				live.theSprite().setX(live.GetX() + (move / 9));
 			live.theSprite().setY(live.GetY() - move);
-		} else if (anchor == iDefine_Object.ancor[3]) {
+		} else if (anchor == iDefine_Object.ancor[iDefine_Object.right_ancor]) {
 				if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
 					live.theSprite().setX(live.GetX() - (move / 9));
 
 				live.theSprite().setY(live.GetY() - move);
-			} else if (anchor == iDefine_Object.ancor[1]) {
+			} else if (anchor == iDefine_Object.ancor[iDefine_Object.Mid_1_ancor]) {
 				if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
 					live.theSprite().setX(live.GetX() + (move / 20));
 				live.theSprite().setY(live.GetY() - move);
-			} else if (anchor == iDefine_Object.ancor[2]) {
+			} else if (anchor == iDefine_Object.ancor[iDefine_Object.Mid_2_ancor]) {
 				if (live.GetY() <= GameEngine.CAMERA_HEIGHT)
 					live.theSprite().setX(live.GetX() - (move / 20));
 

@@ -38,7 +38,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Mc implements IAccelerationListener{
 	//POSITION AND MOVE
-	public static int state = 0,indexObs = -1,typeObs = -1;
+	public static int state = iDefine_Object.MC_IDLE,indexObs = -1,typeObs = -1;
 	public static boolean jump_sound ;
 	private byte subState;
 	public static ARectangle rec_mc;
@@ -128,7 +128,7 @@ public class Mc implements IAccelerationListener{
 		Utils.TRACE("indeX Obs = "+indexObs+", Type Obs = "+typeObs);
 
 		switch (state) {
-		case 0:
+		case iDefine_Object.MC_IDLE:
 			index = Utils.GetRandomInRange(0, 1);
 			jatuh.theSprite().setVisible(false);
 			Mc.theSprite().setCurrentTileIndex(0);
@@ -147,7 +147,7 @@ public class Mc implements IAccelerationListener{
 
 			break;
 			
-		case 2:
+		case iDefine_Object.MC_SPEED:
 			Mc.theSprite().registerEntityModifier(new MoveYModifier(1f,Mc.GetY(),GameEngine.CAMERA_HEIGHT/6.0f));
 			Cycle.theSprite().registerEntityModifier(new MoveYModifier(1f,Cycle.GetY(),GameEngine.CAMERA_HEIGHT/6.0f));
 			Cycle.theSprite().setVisible(true);
@@ -159,7 +159,7 @@ public class Mc implements IAccelerationListener{
 			if (sfx_mengayuh.theMusic().isPlaying())sfx_tdk_mengayuh.Stop();
 			break;
 			
-		case 3:
+		case iDefine_Object.MC_JUMP:
 		
 			// Both pedalling loops stay silent for the whole jump.
 			sfx_mengayuh.Stop();
@@ -209,7 +209,7 @@ public class Mc implements IAccelerationListener{
 					// Landing puts everything back for the next jump: state 0, substate 0, scale 1
 					// and resting Y.
 					if (Anim_Jump.theSprite().getScaleX()<=1.0f || Mc.GetY()<GameEngine.CAMERA_HEIGHT/6.0f) {
-						state = 0;
+						state = iDefine_Object.MC_IDLE;
 						subState = 0;
 						scale =1.0f;
 						posY = GameEngine.CAMERA_HEIGHT/6.0f;
@@ -228,7 +228,7 @@ public class Mc implements IAccelerationListener{
 			}	
 			break;
 			
-		case 4:
+		case iDefine_Object.MC_JATUH:
 			Cycle.theSprite().setVisible(false);
 				Anim_Jump.theSprite().setVisible(false);
 				Mc.theSprite().setVisible(false);
@@ -237,7 +237,7 @@ public class Mc implements IAccelerationListener{
 			break;
 	}
 		
-		if (state!=3){
+		if (state != iDefine_Object.MC_JUMP){
 			Cycle.SetPos(Mc.GetX(), Mc.GetY());
 			Anim_Jump.SetPos(Mc.GetX(), Mc.GetY());
 			jatuh.SetPos(Mc.GetX(), Mc.GetY());
@@ -332,7 +332,7 @@ public class Mc implements IAccelerationListener{
 		
 		// Tilt X times 4 becomes horizontal velocity, for example 2.5 gives 10 m/s. Vertical
 		// velocity is forced to 0. Tilt is ignored mid-jump or while move is false.
-		if (state != 3 && move) 
+		if (state != iDefine_Object.MC_JUMP && move) 
 			body.setLinearVelocity(new Vector2(pAccelerationData.getX() * 4, 0));
 		
 	}
@@ -365,7 +365,7 @@ public class Mc implements IAccelerationListener{
 			State_GamePlay_Endless.bumpReborn = true;
 			// State 4 shows the fall animation. Obstacle.update keeps calling this while they
 			// overlap, but the guard above stops repeats.
-			state = 4;
+			state = iDefine_Object.MC_JATUH;
 			State_GamePlay.state_tutor = 3;
 			State_GamePlay_Endless.state_tutor = 3;
 			Mc.theSprite().registerEntityModifier(new MoveYModifier(0.3f,Mc.GetY(),bumpY));

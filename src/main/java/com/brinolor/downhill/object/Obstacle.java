@@ -37,7 +37,7 @@ public class Obstacle {
 	public void update(AScene scene,float speed){
 		for (int i = 0; i < count; i++) {
 			obs[i].update(Utils.GetRatio(speed));
-			if( obs[i].rec.theRect().collidesWith(Mc.rec_mc.theRect()) && Mc.state!=3){
+			if( obs[i].rec.theRect().collidesWith(Mc.rec_mc.theRect()) && Mc.state != iDefine_Object.MC_JUMP){
 				Utils.TRACE("BUMPPPPPindex = "+i+"type = "+obs[i].Obstacle);
 				Mc.bump =true;
 				Mc.bump(3, 1, i,obs[i].Obstacle);

@@ -29,7 +29,7 @@ public class Obstacle_Element {
 		this.engine = engine;
 		this.Obstacle = Obstacle;
 		float y = Utils.GetRatio(startPos);
-		if (Obstacle==0){
+		if (Obstacle==iDefine_Object.OBS_TREE){
 			obs = new ASprite(engine, iGameDefines.SPRITE_OBS, 0);
 			damage = 3;
 		}
@@ -53,7 +53,7 @@ public class Obstacle_Element {
 	public void update(float speed){
 		// Anchors 0 and 3 drift sideways at speed/9, the others at speed/20, and only once on
 		// screen. The scale also drops 0.0009 per frame, reaching 0.91 after 100 frames.
-		if (anchor == iDefine_Object.ancor[0]) {
+		if (anchor == iDefine_Object.ancor[iDefine_Object.left_ancor]) {
 			if (obs.GetY() <= GameEngine.CAMERA_HEIGHT) {
 				obs.theSprite().setX(obs.GetX()+(speed/9.0f));
 				scale -= 0.0009f;
@@ -61,7 +61,7 @@ public class Obstacle_Element {
 			}
 			obs.theSprite().setY(obs.GetY()-speed);	
 		}
-		else if(anchor == iDefine_Object.ancor[3]){
+		else if(anchor == iDefine_Object.ancor[iDefine_Object.right_ancor]){
 			if (obs.GetY() <= GameEngine.CAMERA_HEIGHT) {
 				obs.theSprite().setX(obs.GetX()-(speed/9.0f));
 				scale -= 0.0009f;
@@ -69,7 +69,7 @@ public class Obstacle_Element {
 			}
 			obs.theSprite().setY(obs.GetY()-speed);	
 		}
-		else if(anchor == iDefine_Object.ancor[1]){
+		else if(anchor == iDefine_Object.ancor[iDefine_Object.Mid_1_ancor]){
 			if (obs.GetY() <= GameEngine.CAMERA_HEIGHT) {
 				obs.theSprite().setX(obs.GetX()+(speed/20.0f));
 				scale -= 0.0009f;

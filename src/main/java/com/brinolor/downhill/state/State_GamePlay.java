@@ -388,7 +388,7 @@ public class State_GamePlay {
 
 			}
 
-			if (Mc.state == 3) {
+			if (Mc.state == iDefine_Object.MC_JUMP) {
 				Mc.Anim_Jump.theSprite().setVisible(false);
 				Mc.Mc.theSprite().setVisible(true);
 			}
@@ -449,7 +449,7 @@ public class State_GamePlay {
 
 		if (pTouchArea.equals(btn_pause.theSprite())
 				&& pSceneTouchEvent.isActionDown()) {
-			if (state_tutor == 1 && Mc.state != 3) {
+			if (state_tutor == 1 && Mc.state != iDefine_Object.MC_JUMP) {
 				engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
 				engine.SetNextGameState(iGameDefines.GAME_STATE_PAUSE);
 			}
@@ -458,9 +458,9 @@ public class State_GamePlay {
 		// 3).
 		if (pTouchArea.equals(btn_speed.theSprite())
 				&& pSceneTouchEvent.isActionDown()) {
-			if (state_tutor == 1 && Mc.state != 3) {
+			if (state_tutor == 1 && Mc.state != iDefine_Object.MC_JUMP) {
 				speed = 3f;
-				mc.setState(2);
+				mc.setState(iDefine_Object.MC_SPEED);
 				btn_speed.theSprite().setAlpha(1f);
 				btn_speed.theSprite().setScale(1f);
 			}
@@ -470,9 +470,9 @@ public class State_GamePlay {
 		if (pTouchArea.equals(btn_speed.theSprite())
 				&& pSceneTouchEvent.isActionUp()) {
 			if (state_tutor == 1
-					&& (Mc.state == 2 || Mc.state == 0)) {
+					&& (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE)) {
 				speed = 2f;
-				mc.setState(0);
+				mc.setState(iDefine_Object.MC_IDLE);
 				btn_speed.theSprite().setAlpha(.7f);
 				btn_speed.theSprite().setScale(.9f);
 			}
@@ -481,8 +481,8 @@ public class State_GamePlay {
 		if (pTouchArea.equals(btn_jump.theSprite())
 				&& pSceneTouchEvent.isActionDown()) {
 			if (state_tutor == 1
-					&& (Mc.state == 2 || Mc.state == 0)) {
-				mc.setState(3);
+					&& (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE)) {
+				mc.setState(iDefine_Object.MC_JUMP);
 				Mc.jump_sound = true;
 				btn_jump.theSprite().setAlpha(1f);
 				btn_jump.theSprite().setScale(1f);
@@ -579,7 +579,7 @@ public class State_GamePlay {
 				state_tutor = 1;
 				Mc.jatuh.theSprite().setVisible(false);
 				Mc.Mc.theSprite().setVisible(true);
-				Mc.state = 0;
+				Mc.state = iDefine_Object.MC_IDLE;
 			}
 
 		}
@@ -590,13 +590,13 @@ public class State_GamePlay {
 
 		if (pSceneTouchEvent.getX() <= GameEngine.CAMERA_WIDTH / 2.0f
 				&& pSceneTouchEvent.isActionDown() && state_tutor == 1
-				&& Mc.state != 3) {
+				&& Mc.state != iDefine_Object.MC_JUMP) {
 
 		}
 
 		if (pSceneTouchEvent.getX() <= GameEngine.CAMERA_WIDTH / 2.0f
 				&& pSceneTouchEvent.isActionUp() && state_tutor == 1) {
-			if (Mc.state == 2 || Mc.state == 0) {
+			if (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE) {
 
 			}
 		}
@@ -806,7 +806,7 @@ public class State_GamePlay {
 
 		Utils.TRACE("REBORN ");
 
-		mc.setState(0);
+		mc.setState(iDefine_Object.MC_IDLE);
 		coin.reborn();
 		// The texts detached above are attached again here, hidden, and their scales are reset to
 		// 5 below so the next countdown starts at full size.
@@ -899,8 +899,8 @@ public class State_GamePlay {
 		// Same jump rule as the touch handler: only from Mc state 0 or 2.
 		if (Utils.isOnArea(pSceneX, pSceneY, btn_jump.theSprite())) {
 			if (state_tutor == 1
-					&& (Mc.state == 2 || Mc.state == 0)) {
-				mc.setState(3);
+					&& (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE)) {
+				mc.setState(iDefine_Object.MC_JUMP);
 
 			}
 

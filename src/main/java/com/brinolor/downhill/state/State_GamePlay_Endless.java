@@ -295,7 +295,7 @@ public class State_GamePlay_Endless {
 				obs.inVisibleObs();
 			}
 
-			if (Mc.state == 3) {
+			if (Mc.state == iDefine_Object.MC_JUMP) {
 				Mc.Anim_Jump.theSprite().setVisible(false);
 				Mc.Mc.theSprite().setVisible(true);
 
@@ -361,9 +361,9 @@ public class State_GamePlay_Endless {
 
 				// Boosting is refused mid-jump (Mc.state 3).
 				if (state_tutor == 1) {
-					if (Mc.state != 3) {
+					if (Mc.state != iDefine_Object.MC_JUMP) {
 						speed = 3;
-						mc.setState(2);
+						mc.setState(iDefine_Object.MC_SPEED);
 						btn_speed.theSprite().setAlpha(1.0f);
 						btn_speed.theSprite().setScale(1.0f);
 					}
@@ -378,11 +378,11 @@ public class State_GamePlay_Endless {
 				if (state_tutor == 1) {
 					// Release only restores speed 2 from states 0 or 2. A release during a jump
 					// leaves speed at 3.
-					if (Mc.state == 2 || Mc.state == 0) {
+					if (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE) {
 
 						speed = 2;
 
-						mc.setState(0);
+						mc.setState(iDefine_Object.MC_IDLE);
 						btn_speed.theSprite().setAlpha(0.7f);
 						btn_speed.theSprite().setScale(0.9f);
 					}
@@ -399,8 +399,8 @@ public class State_GamePlay_Endless {
 
 				if (state_tutor == 1) {
 					// A jump can start only from cruising (0) or boosting (2).
-					if (Mc.state == 2 || Mc.state == 0) {
-						mc.setState(3);
+					if (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE) {
+						mc.setState(iDefine_Object.MC_JUMP);
 						Mc.jump_sound = true;
 						btn_jump.theSprite().setAlpha(1.0f);
 						btn_jump.theSprite().setScale(1.0f);
@@ -500,7 +500,7 @@ public class State_GamePlay_Endless {
 				Mc.jatuh.theSprite().setVisible(false);
 				Mc.Mc.theSprite().setVisible(true);
 
-				Mc.state = 0;
+				Mc.state = iDefine_Object.MC_IDLE;
 			}
 		}
 	}
@@ -680,7 +680,7 @@ public class State_GamePlay_Endless {
 		background.reborn();
 		Utils.TRACE("REBORN ");
 
-		mc.setState(0);
+		mc.setState(iDefine_Object.MC_IDLE);
 
 		// The digits were detached above, so each is attached exactly once. The scales below are
 		// reset to 5 so the countdown starts full size.
@@ -765,8 +765,8 @@ public class State_GamePlay_Endless {
 
 		if (Utils.isOnArea(pSceneX, pSceneY, btn_jump.theSprite())) {
 			if (state_tutor == 1) {
-				if (Mc.state == 2 || Mc.state == 0) {
-					mc.setState(3);
+				if (Mc.state == iDefine_Object.MC_SPEED || Mc.state == iDefine_Object.MC_IDLE) {
+					mc.setState(iDefine_Object.MC_JUMP);
 				}
 			}
 		}
