@@ -29,7 +29,7 @@ public class LevelEndTest extends RaceSetup {
 		assertTrue(device.runUntil(10, 500));
 	}
 
-	/** Job 11: a win stores the stars won and unlocks the next level; next starts its race. */
+	/** A win stores the stars won and unlocks the next level; next starts its race. */
 	@Test
 	public void winStoresStarsAndNextStartsTheNextLevel() {
 		toRun();
@@ -56,7 +56,7 @@ public class LevelEndTest extends RaceSetup {
 		assertTrue(device.texts().contains("Level 2"));
 	}
 
-	/** Job 11: a later win with fewer stars keeps the best; restart runs the same level again. */
+	/** A later win with fewer stars keeps the best; restart runs the same level again. */
 	@Test
 	public void starsKeepTheBestAndRestartRunsTheLevelAgain() {
 		GameData.STAR_LEVEL[0][0] = 3;
@@ -77,7 +77,7 @@ public class LevelEndTest extends RaceSetup {
 		assertEquals(0, GameData.DISTANCE);
 	}
 
-	/** Job 11: a loss has no next; its menu button leads to the main menu. */
+	/** A loss has no next; its menu button leads to the main menu. */
 	@Test
 	public void lossHasNoNextAndMenuLeads() {
 		GameData.isWinner = true;
@@ -96,7 +96,7 @@ public class LevelEndTest extends RaceSetup {
 		assertNull(Mc.Mc.theSprite().getParent());
 	}
 
-	/** Job 12: sharing from a loss opens the feed dialog; a posted story unlocks the next level. */
+	/** Sharing from a loss opens the feed dialog; a posted story unlocks the next level. */
 	@Test
 	public void postedStoryUnlocksTheNextLevel() {
 		loseTheLevel();
@@ -111,7 +111,7 @@ public class LevelEndTest extends RaceSetup {
 		assertEquals("To Next Level Go to Level Select", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 12: a cancelled story says so and unlocks nothing. */
+	/** A cancelled story says so and unlocks nothing. */
 	@Test
 	public void cancelledStoryUnlocksNothing() {
 		loseTheLevel();

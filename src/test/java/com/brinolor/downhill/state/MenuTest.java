@@ -48,7 +48,7 @@ public class MenuTest {
 		return device.main.gameCurrentState;
 	}
 
-	/** Job 2: each button leads to its screen once the menu has faded out. */
+	/** Each button leads to its screen once the menu has faded out. */
 	@Test
 	public void mainMenuButtonsLeadToTheirScreensAfterTheFade() {
 		device.tap(device.main.menu.btn_play.theSprite());
@@ -70,7 +70,7 @@ public class MenuTest {
 		assertTrue(device.runUntil(11, 2000));
 	}
 
-	/** Job 3: More games opens the publisher's page. */
+	/** More games opens the publisher's page. */
 	@Test
 	public void moreGamesOpensThePublishersPage() {
 		device.tap(device.main.menu.btn_more.theSprite());
@@ -80,7 +80,7 @@ public class MenuTest {
 		assertEquals(3, state());
 	}
 
-	/** Job 4: Back asks "Exit"; No stays, Yes closes the activity and stops the music. */
+	/** Back asks "Exit"; No stays, Yes closes the activity and stops the music. */
 	@Test
 	public void backAsksBeforeLeaving() {
 		device.back();
@@ -98,7 +98,7 @@ public class MenuTest {
 		assertFalse(State_MainMenu.musik_menu.theMusic().isPlaying());
 	}
 
-	/** Job 5: Adventure leads to the arena, Survival to the run, Back to the menu. */
+	/** Adventure leads to the arena, Survival to the run, Back to the menu. */
 	@Test
 	public void modeLeadsToArenaSurvivalOrMenu() {
 		device.tap(device.main.menu.btn_play.theSprite());
@@ -122,7 +122,7 @@ public class MenuTest {
 		return device;
 	}
 
-	/** Job 6: a drag scrolls the arenas; the first tap lights the first arena, the second goes on. */
+	/** A drag scrolls the arenas; the first tap lights the first arena, the second goes on. */
 	@Test
 	public void arenaScrollsAndTakesTwoTaps() {
 		State_Select_Arena arena = toArena().main.arena;
@@ -148,7 +148,7 @@ public class MenuTest {
 		assertTrue(device.runUntil(15, 500));
 	}
 
-	/** Job 6: the Back key leads from the arena to the menu. */
+	/** The Back key leads from the arena to the menu. */
 	@Test
 	public void backKeyLeavesTheArenaForTheMenu() {
 		toArena();
@@ -164,7 +164,7 @@ public class MenuTest {
 		return device;
 	}
 
-	/** Job 7: a slot slides its bike in and makes it the bike; OK leads to the levels. */
+	/** A slot slides its bike in and makes it the bike; OK leads to the levels. */
 	@Test
 	public void bikeSlotChoosesTheBike() {
 		State_Select_Bike bike = toBike().main.bike;
@@ -180,7 +180,7 @@ public class MenuTest {
 		assertTrue(device.runUntil(16, 500));
 	}
 
-	/** Job 7: started again, the game opens the bike screen on the bike chosen before. */
+	/** Started again, the game opens the bike screen on the bike chosen before. */
 	@Test
 	public void bikeScreenOpensOnTheChosenBikeAfterAStartAgain() {
 		State_Select_Bike bike = toBike().main.bike;
@@ -202,7 +202,7 @@ public class MenuTest {
 		assertEquals(240, bike.spr_bike[2].theSprite().getX() + bike.spr_bike[2].theSprite().getWidth() / 2, 2f);
 	}
 
-	/** Job 7: Back leads from the bike screen to the arena. */
+	/** Back leads from the bike screen to the arena. */
 	@Test
 	public void bikeBackLeadsToTheArena() {
 		toBike();
@@ -210,7 +210,7 @@ public class MenuTest {
 		assertTrue(device.runUntil(5, 500));
 	}
 
-	/** Job 8: an unlocked level starts its race, a locked one does nothing, Back returns. */
+	/** An unlocked level starts its race, a locked one does nothing, Back returns. */
 	@Test
 	public void levelStartsOnlyUnlockedRaces() {
 		GameData.STAR_LEVEL[0][0] = 2;
@@ -240,7 +240,7 @@ public class MenuTest {
 		return device;
 	}
 
-	/** Job 15: the buttons turn the music and the sounds off and on, and the texts follow. */
+	/** The buttons turn the music and the sounds off and on, and the texts follow. */
 	@Test
 	public void settingsTurnMusicAndSoundOffAndOn() {
 		toSettings();
@@ -271,7 +271,7 @@ public class MenuTest {
 		return device.main.credits;
 	}
 
-	/** Jobs 15 and 16: About shows the credits, which scroll up; a logo opens its page. */
+	/** About shows the credits, which scroll up; a logo opens its page. */
 	@Test
 	public void creditsScrollAndOpenTheStudiosPages() {
 		State_Credits credits = toCredits();
@@ -284,7 +284,7 @@ public class MenuTest {
 		assertTrue(device.runUntil(11, 500));
 	}
 
-	/** Job 16: once the last logo has left the top, the credits start again from below. */
+	/** Once the last logo has left the top, the credits start again from below. */
 	@Test
 	public void creditsStartAgain() {
 		State_Credits credits = toCredits();
@@ -306,7 +306,7 @@ public class MenuTest {
 		return device;
 	}
 
-	/** Job 17: customize shows the coins; Bike opens the bike screen in its customize layout. */
+	/** Customize shows the coins; Bike opens the bike screen in its customize layout. */
 	@Test
 	public void customizeShowsCoinsAndTheBikeScreenInItsLayout() {
 		toCustomize();
@@ -326,7 +326,7 @@ public class MenuTest {
 		assertTrue(device.runUntil(14, 500));
 	}
 
-	/** Job 18: an unlocked rider becomes the rider, a locked one shows its lock and keeps rider 1. */
+	/** An unlocked rider becomes the rider, a locked one shows its lock and keeps rider 1. */
 	@Test
 	public void riderSlotsChooseOnlyUnlockedRiders() {
 		GameData.lockCharacter = new boolean[] { true, false, false, true };

@@ -19,7 +19,7 @@ import org.andengine.entity.Entity;
 import org.junit.Test;
 
 public class RaceTest extends RaceSetup {
-	/** Job 9: loading bar, 3-2-1 and "Level 1", then the ground scrolls and the distance grows. */
+	/** Loading bar, 3-2-1 and "Level 1", then the ground scrolls and the distance grows. */
 	@Test
 	public void raceCountsDownThenRuns() {
 		assertEquals(0, State_GamePlay.state_tutor);
@@ -62,7 +62,7 @@ public class RaceTest extends RaceSetup {
 				&& State_GamePlay.cDown[Integer.parseInt(text) - 1].theText().getParent() != null;
 	}
 
-	/** Job 9: tilting steers the rider's body; the walls at the screen edges stop it. */
+	/** Tilting steers the rider's body; the walls at the screen edges stop it. */
 	@Test
 	public void tiltSteersTheRiderBetweenTheWalls() {
 		toRun();
@@ -77,7 +77,7 @@ public class RaceTest extends RaceSetup {
 		assertEquals(2, Mc.Mc.GetX(), 2f);
 	}
 
-	/** Job 9: a hit costs a life once, shakes the device and counts down, until the obstacle comes round. */
+	/** A hit costs a life once, shakes the device and counts down, until the obstacle comes round. */
 	@Test
 	public void hitCountsOnceUntilTheObstacleComesRound() {
 		toRun();
@@ -104,7 +104,7 @@ public class RaceTest extends RaceSetup {
 		assertEquals(1, GameData.live);
 	}
 
-	/** Job 9: on the first level an animal costs time, not a life. */
+	/** On the first level an animal costs time, not a life. */
 	@Test
 	public void animalCostsTime() {
 		toRun();
@@ -119,7 +119,7 @@ public class RaceTest extends RaceSetup {
 		assertEquals(3, State_GamePlay.state_tutor);
 	}
 
-	/** Job 9: after an obstacle, the animal of the same index is a new hit and costs time. */
+	/** After an obstacle, the animal of the same index is a new hit and costs time. */
 	@Test
 	public void animalAfterTheObstacleOfItsIndexCounts() {
 		toRun();
@@ -156,7 +156,7 @@ public class RaceTest extends RaceSetup {
 		GameData.LEVEL_INDEX = 0;
 	}
 
-	/** Job 9: the rider in a jump passes over an obstacle. */
+	/** The rider in a jump passes over an obstacle. */
 	@Test
 	public void jumpPassesOverObstacles() {
 		toRun();
@@ -175,7 +175,7 @@ public class RaceTest extends RaceSetup {
 		assertTrue(Mc.Anim_Jump.theSprite().getScaleX() <= 1f);
 	}
 
-	/** Job 9: a coin adds its value to the coins, and the heart adds a life. */
+	/** A coin adds its value to the coins, and the heart adds a life. */
 	@Test
 	public void coinsAndTheHeartAreCollected() {
 		toRun();
@@ -198,7 +198,7 @@ public class RaceTest extends RaceSetup {
 		assertEquals(3, GameData.live);
 	}
 
-	/** Job 9: at the level's distance the flag is at the bottom and the rider runs to the finish. */
+	/** At the level's distance the flag is at the bottom and the rider runs to the finish. */
 	@Test
 	public void finishInTimeWins() {
 		toRun();
@@ -210,7 +210,7 @@ public class RaceTest extends RaceSetup {
 		assertTrue(GameData.isWinner);
 	}
 
-	/** Job 9: a finish after the level's minutes is a loss. */
+	/** A finish after the level's minutes is a loss. */
 	@Test
 	public void finishTooLateLoses() {
 		toRun();
@@ -220,7 +220,7 @@ public class RaceTest extends RaceSetup {
 		assertFalse(GameData.isWinner);
 	}
 
-	/** Job 9: with no life left the level ends. */
+	/** With no life left the level ends. */
 	@Test
 	public void noLifeLeftEndsTheLevel() {
 		toRun();
@@ -241,7 +241,7 @@ public class RaceTest extends RaceSetup {
 		device.release(button.getX() + 20, button.getY() + 20);
 	}
 
-	/** Job 10: the pause button shows the panel, which freezes the race; play resumes it. */
+	/** The pause button shows the panel, which freezes the race; play resumes it. */
 	@Test
 	public void pauseButtonPausesAndPlayResumes() {
 		toRun();
@@ -257,7 +257,7 @@ public class RaceTest extends RaceSetup {
 		assertTrue(GameData.DISTANCE > distance);
 	}
 
-	/** Job 10: the Back key pauses the race and, on the panel, resumes it. */
+	/** The Back key pauses the race and, on the panel, resumes it. */
 	@Test
 	public void backKeyPausesAndResumes() {
 		toRun();
@@ -268,7 +268,7 @@ public class RaceTest extends RaceSetup {
 		assertTrue(device.runUntil(6, 1000));
 	}
 
-	/** Job 10: restart starts the level again from its start, with the count. */
+	/** Restart starts the level again from its start, with the count. */
 	@Test
 	public void restartStartsTheLevelAgain() {
 		toRun();
@@ -296,7 +296,7 @@ public class RaceTest extends RaceSetup {
 		assertTrue(heart.isVisible() && heart.getParent() != null);
 	}
 
-	/** Job 10: menu leaves the race for the main menu; the next race starts with its loading bar. */
+	/** Menu leaves the race for the main menu; the next race starts with its loading bar. */
 	@Test
 	public void menuLeavesTheRace() {
 		toRun();

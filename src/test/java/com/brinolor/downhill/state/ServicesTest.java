@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 /** The services the activity calls: analytics, ads and Facebook, through their stand-ins. */
 public class ServicesTest extends RaceSetup {
 
-	/** Job 19: the app view is sent at the start, the race names its level, the preference opts out. */
+	/** The app view is sent at the start, the race names its level, the preference opts out. */
 	@Test
 	public void analyticsSendsTheAppViewNamesTheRaceAndFollowsTheOptOut() {
 		@SuppressWarnings("unchecked")
@@ -53,7 +53,7 @@ public class ServicesTest extends RaceSetup {
 		assertFalse(GoogleAnalytics.getInstance(device.main).getAppOptOut());
 	}
 
-	/** Job 20: the banner lies over the game surface and asks for an ad; the race asks for an interstitial. */
+	/** The banner lies over the game surface and asks for an ad; the race asks for an interstitial. */
 	@Test
 	public void bannerOverTheGameAndAnInterstitialForTheRace() {
 		ViewGroup frame = (ViewGroup) ((ViewGroup) device.main.findViewById(android.R.id.content)).getChildAt(0);
@@ -70,7 +70,7 @@ public class ServicesTest extends RaceSetup {
 		assertNotNull(Main.adView.getAnimation());
 	}
 
-	/** Job 21: the custom banner event answers with the click image. */
+	/** The custom banner event answers with the click image. */
 	@Test
 	public void customBannerEventAnswersWithTheClickImage() {
 		final List<View> received = new ArrayList<View>();
@@ -84,7 +84,7 @@ public class ServicesTest extends RaceSetup {
 		assertEquals(R.drawable.click, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 
-	/** Job 22: the feed dialog of the active session; the share dialog's call goes to Main.helper. */
+	/** The feed dialog of the active session; the share dialog's call goes to Main.helper. */
 	@Test
 	public void feedDialogAndShareDialog() {
 		device.main.facebookFeedDialog();

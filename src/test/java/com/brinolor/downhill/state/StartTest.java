@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	/** Job 1: the logos and the loading bar lead to the main menu, and its music plays. */
+	/** The logos and the loading bar lead to the main menu, and its music plays. */
 	@Test
 	public void startReachesTheMainMenuWithItsMusic() {
 		GameEngineConfiguration.use_music = true;

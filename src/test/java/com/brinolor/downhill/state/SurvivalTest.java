@@ -70,7 +70,7 @@ public class SurvivalTest {
 		assertTrue(device.runUntil(17, 5000));
 	}
 
-	/** Job 13: loading bar, count, a run with one life; the first crash counts down and ends it. */
+	/** Loading bar, count, a run with one life; the first crash counts down and ends it. */
 	@Test
 	public void firstCrashEndsTheRun() {
 		toSurvival();
@@ -81,7 +81,7 @@ public class SurvivalTest {
 		assertEquals(0, State_GamePlay_Endless.LIVE);
 	}
 
-	/** Job 14: the first run is a new best; a shorter one shows the best without NEW; Back restarts. */
+	/** The first run is a new best; a shorter one shows the best without NEW; Back restarts. */
 	@Test
 	public void resultKeepsTheBestDistance() {
 		toSurvival();
@@ -102,7 +102,7 @@ public class SurvivalTest {
 		assertEquals(best, Main.db.selectTopScore());
 	}
 
-	/** Job 14: restart runs again; the menu button leads to the main menu. */
+	/** Restart runs again; the menu button leads to the main menu. */
 	@Test
 	public void resultRestartsOrLeadsToTheMenu() {
 		toSurvival();
