@@ -34,7 +34,6 @@ public class AAnimatedSprite {
 	 * getCol() by getRow() tiles.
 	 */
 	public void Load(GameElementAnimation [] Array_spr,int index){		
-		Array_spr[index].getPath();		
 		InputStream stream = null;
 		try {
 			stream = theEngine.getAssets().open(Array_spr[index].getPath());

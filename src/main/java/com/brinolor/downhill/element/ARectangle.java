@@ -89,9 +89,9 @@ public class ARectangle {
 		// Add text to the rectangle ie Scene Rectangle bouton
 		rect.attachChild(text.theText());  	 
 		// Calcul du x
-		int x = (int) ((float) ((rect.getWidth() / 2) - (text.theText().getWidth() / 2)));
+		int x = (int) ((rect.getWidth() / 2) - (text.theText().getWidth() / 2));
 		// Calcul du y
-		int y = (int) ((float) ((rect.getHeight() / 2) - (text.theText().getHeight() / 2)));
+		int y = (int) ((rect.getHeight() / 2) - (text.theText().getHeight() / 2));
 		// Centrer le texte dans le rectangle
 		text.theText().setPosition(x, y);
 	}

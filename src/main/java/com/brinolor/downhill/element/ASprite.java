@@ -108,8 +108,8 @@ public class ASprite {
 	public void AddText(AText text)
 	{
 		spr.attachChild(text.theText());
-		int x = (int) ((float) ((spr.getWidth() / 2) - (text.theText().getWidth() / 2)));
-		int y = (int) ((float) ((spr.getHeight() / 2) - (text.theText().getHeight() / 2)));
+		int x = (int) ((spr.getWidth() / 2) - (text.theText().getWidth() / 2));
+		int y = (int) ((spr.getHeight() / 2) - (text.theText().getHeight() / 2));
 		text.theText().setPosition(x, y);
 	}
 	/**
@@ -119,8 +119,8 @@ public class ASprite {
 	public void AddLeftText(AText text)
 	{
 		spr.attachChild(text.theText());
-		int x = (int) ((float) ((spr.getWidth() )));
-		int y = (int) ((float) (((spr.getHeight() / 2) - (text.theText().getHeight() / 2))));
+		int x = (int) (spr.getWidth());
+		int y = (int) ((spr.getHeight() / 2) - (text.theText().getHeight() / 2));
 		text.theText().setPosition(x, y);
 	}
 	/**
@@ -129,8 +129,8 @@ public class ASprite {
 	public void AddSprite(ASprite sprite)
 	{
 		spr.attachChild(sprite.theSprite());
-		int x = (int) ((float) ((spr.getWidth() / 2) - (sprite.theSprite().getWidth() / 2)));
-		int y = (int) ((float) ((spr.getHeight() / 2) - (sprite.theSprite().getHeight() / 2)));
+		int x = (int) ((spr.getWidth() / 2) - (sprite.theSprite().getWidth() / 2));
+		int y = (int) ((spr.getHeight() / 2) - (sprite.theSprite().getHeight() / 2));
 		sprite.theSprite().setPosition(x, y);
 	}
 	public void unLoad()

@@ -75,7 +75,7 @@ public abstract class GameEngine extends SimpleBaseGameActivity implements IUpda
 	public EngineOptions onCreateEngineOptions() {
 		// Stored before GameInit runs, so subclass setup can already reach the activity through
 		// the static field.
-		context = (GameEngine) this;
+		context = this;
 		// GameInit must fill CAMERA_WIDTH, CAMERA_HEIGHT and ORIENTATION here, because the camera
 		// and resolution policy below read them straight after.
 		GameInit();

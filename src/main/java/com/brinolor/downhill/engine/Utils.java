@@ -3,6 +3,7 @@ package com.brinolor.downhill.engine;
 import android.widget.Toast;
 
 import com.brinolor.downhill.define.GameEngineConfiguration;
+import com.brinolor.downhill.define.iDefines;
 import com.brinolor.downhill.element.ASprite;
 
 import java.util.Random;
@@ -21,25 +22,25 @@ public class Utils {
      *  # Utility function
      */
     //Reference screen size
-    final static int SCREEN_X = 800;
+    final static int SCREEN_X = iDefines.MASTER_WIDTH;
     /**
      * Scaling helpers map reference pixels to camera pixels as value / reference * camera size.
      * For example, with a camera height of 720, GetRatioHeight(100) = 100 / 480 * 720 = 150.
      */
-    final static int SCREEN_Y = 480;
+    final static int SCREEN_Y = iDefines.MASTER_HEIGHT;
 
     /**
-     * The switch constant is 1, so only the height branch runs and the result matches
+     * RATIO_USE is RATIO_HEIGHT, so only the height branch runs and the result matches
      * GetRatioHeight. The cast truncates toward zero.
      */
     public static int GetRatio (float in) {
         int returnValue = 0;
-        switch(1)
+        switch(iDefines.RATIO_USE)
         {
-            case 0:
+            case iDefines.RATIO_WIDTH:
                 returnValue = (int)( in / SCREEN_X * GameEngine.CAMERA_WIDTH);
                 break;
-            case 1:
+            case iDefines.RATIO_HEIGHT:
                 returnValue = (int)( in / SCREEN_Y * GameEngine.CAMERA_HEIGHT);
                 break;
         }

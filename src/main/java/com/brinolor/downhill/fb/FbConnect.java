@@ -97,8 +97,6 @@ public class FbConnect {
 	// NEW FEED ---> WEBVIEW
 	//
 	public void newFeed(){
-		Session.getActiveSession();
-
 		Bundle params = new Bundle();
 				params.putString("name", "DownHill Adrenaline");
 		params.putString("caption", "First 2D Android Infinite Run Game");

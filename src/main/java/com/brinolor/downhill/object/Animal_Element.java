@@ -81,8 +81,6 @@ public class Animal_Element{
 			}
 			animal.theSprite().setY(animal.GetY() - speed);
 		}	
-		animal.GetY();
-		animal.theSprite().getHeight();
 		
 	}
 	public void unUpdate(){

@@ -13,7 +13,7 @@ import com.brinolor.downhill.engine.Utils;
  */
 public class Live {
 	GameEngine engine;
-	private byte scale;
+	private byte pulse;
 	ASprite live;
 	private float scaleLive = 0.5f;
 	private int anc;
@@ -36,18 +36,18 @@ public class Live {
 		if (update){
 		float move = Utils.GetRatioHeight(speed);
 		Utils.TRACE("SPEED "+move);
-		// scale is the pulse state: 0 grows and 1 shrinks, in 0.05 steps. The state flips when the
+		// pulse 0 grows the pickup and 1 shrinks it, in 0.05 steps. It flips when the
 		// sprite's scale reaches 1 or drops to 0.5, which is ten steps each way.
-		switch (scale) {
+		switch (pulse) {
 		case 0:
 			if (live.theSprite().getScaleX() >=  1)
-				scale = 1;
+				pulse = 1;
 			else
 				live.theSprite().setScale(scaleLive += 0.05f);
 			break;
 		case 1:
 			if (live.theSprite().getScaleX() <=  0.5f)
-				scale =0;
+				pulse =0;
 			else
 				live.theSprite().setScale(scaleLive -= 0.05f);
 			break;}

@@ -949,9 +949,9 @@ public class Main extends GameEngine implements iGameDefines, CustomEventBanner 
 	   // Ad implement
 	   // ================
 	@Override
-	public void requestBannerAd(CustomEventBannerListener arg0, Activity arg1,
-			String arg2, String arg3, com.google.ads.AdSize arg4,
-			MediationAdRequest arg5, Object arg6) {
+	public void requestBannerAd(CustomEventBannerListener listener, Activity activity,
+			String label, String serverParameter, com.google.ads.AdSize adSize,
+			MediationAdRequest mediationAdRequest, Object customEventExtra) {
 	
 		
 	}

@@ -517,7 +517,7 @@ public class State_GamePlay_Endless {
 
 	public void getDistance(float speed) {
 		// every 20 scaled pixels travelled add one unit of distance
-		pixDisc += ((float) Utils.GetRatioHeight(speed));
+		pixDisc += Utils.GetRatioHeight(speed);
 		if ((int) pixDisc >= Utils.GetRatioHeight(20.0f)) {
 			pixDisc = 0;
 			Disc += 1;

@@ -245,8 +245,6 @@ public class State_MainMenu {
 	}
 	
 	public void click(ClickDetector pClickDetector,int pPointerID,float pSceneX,float pSceneY) {
-		
-		new TouchEvent();
 
 		
 		
