@@ -187,12 +187,12 @@ public class State_Credits {
 	public void event(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Only the two logos are registered as touch areas, so only they reach this handler.
 		if (pTouchArea.equals(logo_gits.theSprite()) && pSceneTouchEvent.isActionDown()) {
-			Intent ineks = new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio-one.example/"));
-			engine.startActivity(ineks);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio-one.example/"));
+			engine.startActivity(intent);
 		} else {
 			if (pTouchArea.equals(logo_c7.theSprite()) && pSceneTouchEvent.isActionDown()) {
-				Intent ineks = new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio-two.example/"));
-				engine.startActivity(ineks);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio-two.example/"));
+				engine.startActivity(intent);
 			}
 		}
 	}

@@ -58,7 +58,7 @@ public class State_Select_Bike {
 	 * This starts from GameData.BIKE. update() replaces it with GameData.BIKE once a slot holds
 	 * state 1.
 	 */
-	private int cosss = GameData.BIKE;
+	private int choose = GameData.BIKE;
 
 	GameEngine engine;
 
@@ -139,18 +139,18 @@ public class State_Select_Bike {
 
 	public void update() {
 		for (int i = 0; i < 4; i++) {
-			if (cosss == i && GameData.cuztomize) {
+			if (choose == i && GameData.cuztomize) {
 				frame.theSprite().setX(
 						btn[i].theRect().getX() - Utils.GetRatioWidth(10));
 				revolver.theSprite().setX(posWidth[i] - Utils.GetRatioWidth(10));
-			} else if (cosss == i && GameData.cuztomize == false) {
+			} else if (choose == i && GameData.cuztomize == false) {
 				revolver.theSprite().setX(posWidth[i] - Utils.GetRatioWidth(10));
 			}
 
 			// A bike that is still marked selected but is no longer the chosen slot slides from
 			// centre to just past the right edge. Setting 2 keeps the move from being registered
 			// again on later calls.
-			if (pos[i] == 1 && cosss != i) {
+			if (pos[i] == 1 && choose != i) {
 				spr_bike[i].theSprite().registerEntityModifier(
 						new MoveXModifier(.7f, Utils.GetAnchorX(spr_bike[i]
 								.theSprite().getWidth(), Anchor.CENTER),
@@ -162,7 +162,7 @@ public class State_Select_Bike {
 			// screen.
 			if (pos[i] == 1) {
 				GameData.BIKE = i;
-				cosss = GameData.BIKE;
+				choose = GameData.BIKE;
 			}
 		}
 	}
@@ -255,7 +255,6 @@ public class State_Select_Bike {
 
 		if (pTouchArea.equals(back.theSprite())
 				&& pSceneTouchEvent.isActionDown()) {
-			int gameCurrentState = engine.gameCurrentState;
 		}
 
 	}
@@ -290,7 +289,7 @@ public class State_Select_Bike {
 
 				// Marking the new slot as 1 lets the next update() slide the previously selected
 				// bike out.
-				cosss = i;
+				choose = i;
 				State_MainMenu.sfx_btn.Play();
 				pos[i] = 1;
 

@@ -128,8 +128,8 @@ public class State_Select_Level {
 		}
 	}
 	
-	public void back(int scripKeyCode, KeyEvent event){
-		switch (scripKeyCode) {
+	public void back(int keyCode, KeyEvent event){
+		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			exit();
 			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);

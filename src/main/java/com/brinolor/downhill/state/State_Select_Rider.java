@@ -122,8 +122,8 @@ public class State_Select_Rider {
 		State_Select_Bike.frame.theSprite().setY(GameEngine.CAMERA_HEIGHT - Utils.GetRatioHeight(140.0f));
 	}
 	
-	public void back(int scripKeyCode, KeyEvent event){
-		switch (scripKeyCode) {
+	public void back(int keyCode, KeyEvent event){
+		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			exit();
 			engine.SetNextMessageState(iGameDefines.MESSAGE_STATE_INIT);
