@@ -43,10 +43,10 @@ public interface iDefine_Object {
 	 	OBS_LIVE = 3,
 	 	OBS_COIN = 4;
 	 
-	 int [] INDEX_MC = {1,3,5,7};
-	 int [] INDEX_JUMP = {2,4,6,8};
-	 int [] INDEX_JATUH = {9,10,11,12};
-	 int [] OBS_ = new int[]{0,1};
+	 int [] INDEX_MC = {iGameDefines.KUNING_MC,iGameDefines.MERAH_MC,iGameDefines.BIRU_MC,iGameDefines.HITAM_MC};
+	 int [] INDEX_JUMP = {iGameDefines.KUNING_JUMP,iGameDefines.MERAH_JUMP,iGameDefines.BIRU_JUMP,iGameDefines.HITAM_JUMP};
+	 int [] INDEX_JATUH = {iGameDefines.KUNING_JATUH,iGameDefines.MERAH_JATUH,iGameDefines.BIRU_JATUH,iGameDefines.HITAM_JATUH};
+	 int [] OBS_ = new int[]{OBS_TREE,OBS_STONE};
 	 
 	 int [][][]OBS_LEVEL = new int [][][]{
 		{{2,3,0,0},
