@@ -56,7 +56,7 @@ public class Device {
 	/** Starts the game and runs it to the main menu. */
 	public static Device atMainMenu() {
 		Device device = new Device();
-		if (!device.runUntil(3, 30000)) {
+		if (!device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 30000)) {
 			throw new AssertionError("no main menu");
 		}
 		return device;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.brinolor.downhill.define.iGameDefines;
 import com.brinolor.downhill.state.State_MainMenu;
 
 import java.nio.file.Files;
@@ -41,7 +42,7 @@ public class Play {
 		String input = System.getProperty("play.input");
 		List<String> steps = input == null || input.isEmpty() ? Collections.<String> emptyList() : Files.readAllLines(Paths.get(input));
 		if (steps.isEmpty()) {
-			while (device.main.gameCurrentState != 3 || lastMessage == 0) {
+			while (device.main.gameCurrentState != iGameDefines.GAME_STATE_MAIN_MENU || lastMessage == 0) {
 				device.step();
 			}
 			return;

@@ -10,6 +10,7 @@ import android.app.Dialog;
 
 import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.GameData;
+import com.brinolor.downhill.define.iGameDefines;
 import com.brinolor.downhill.object.Mc;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class LevelEndTest extends RaceSetup {
 		toRun();
 		GameData.live = 1;
 		onRider(((com.brinolor.downhill.object.Obstacle_Element[]) field(State_GamePlay.obs, State_GamePlay.obs.getClass(), "obs"))[0].obs.theSprite());
-		assertTrue(device.runUntil(10, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_WIN_LOSE, 500));
 	}
 
 	/** A win stores the stars won and unlocks the next level; next starts its race. */
@@ -35,7 +36,7 @@ public class LevelEndTest extends RaceSetup {
 		toRun();
 		GameData.live = 2;
 		finish();
-		assertTrue(device.runUntil(10, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_WIN_LOSE, 1000));
 		assertEquals(2, GameData.STAR_LEVEL[0][0]);
 		assertTrue(GameData.LEVEL[0][1]);
 		assertNotNull(panel().star_yellow[1].theSprite().getParent());
@@ -46,7 +47,7 @@ public class LevelEndTest extends RaceSetup {
 
 		device.run(500);
 		device.tap(panel().btn_next.theSprite());
-		assertTrue(device.runUntil(6, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 500));
 		assertEquals(1, GameData.LEVEL_INDEX);
 		assertEquals(0, State_GamePlay.state_tutor);
 		assertNull(panel().bg.theSprite().getParent());
@@ -63,14 +64,14 @@ public class LevelEndTest extends RaceSetup {
 		toRun();
 		GameData.live = 1;
 		finish();
-		assertTrue(device.runUntil(10, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_WIN_LOSE, 1000));
 		assertEquals(3, GameData.STAR_LEVEL[0][0]);
 		assertNotNull(panel().star_yellow[0].theSprite().getParent());
 		assertNotNull(panel().star_black[1].theSprite().getParent());
 
 		device.run(500);
 		device.tap(panel().btn_restart.theSprite());
-		assertTrue(device.runUntil(6, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 500));
 		assertEquals(0, GameData.LEVEL_INDEX);
 		assertEquals(1, State_GamePlay.state_tutor);
 		assertEquals(3, GameData.live);
@@ -89,9 +90,9 @@ public class LevelEndTest extends RaceSetup {
 		assertTrue(device.texts().contains("Share Facebook to Next Level !"));
 		device.run(500);
 		device.tap(panel().btn_next.theSprite());
-		assertEquals(10, device.main.gameCurrentState);
+		assertEquals(iGameDefines.GAME_STATE_WIN_LOSE, device.main.gameCurrentState);
 		device.tap(panel().btn_menu.theSprite());
-		assertTrue(device.runUntil(3, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 500));
 		assertEquals(0, State_GamePlay.state_tutor);
 		assertNull(Mc.Mc.theSprite().getParent());
 	}

@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.GameData;
 import com.brinolor.downhill.define.GameEngineConfiguration;
+import com.brinolor.downhill.define.iGameDefines;
 
 import java.util.Arrays;
 
@@ -53,21 +54,21 @@ public class MenuTest {
 	public void mainMenuButtonsLeadToTheirScreensAfterTheFade() {
 		device.tap(device.main.menu.btn_play.theSprite());
 		device.run(100);
-		assertEquals(3, state());
+		assertEquals(iGameDefines.GAME_STATE_MAIN_MENU, state());
 		assertTrue(device.main.menu.bg_menu.theSprite().getAlpha() < 1);
-		assertTrue(device.runUntil(4, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MODE, 2000));
 		device.tap(device.main.mode.back.theSprite());
-		assertTrue(device.runUntil(3, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 2000));
 		device.run(100);
 		assertEquals(1f, device.main.menu.bg_menu.theSprite().getAlpha(), 0f);
 
 		device.tap(device.main.menu.btn_customize.theSprite());
-		assertTrue(device.runUntil(13, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_CUSTOMIZE, 2000));
 		device.back();
-		assertTrue(device.runUntil(3, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 2000));
 
 		device.tap(device.main.menu.btn_sett.theSprite());
-		assertTrue(device.runUntil(11, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SETTING, 2000));
 	}
 
 	/** More games opens the publisher's page. */
@@ -77,7 +78,7 @@ public class MenuTest {
 		Intent intent = shadowOf(device.main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://www.publisher.example/moregames", intent.getDataString());
-		assertEquals(3, state());
+		assertEquals(iGameDefines.GAME_STATE_MAIN_MENU, state());
 	}
 
 	/** Back asks "Exit"; No stays, Yes closes the activity and stops the music. */
@@ -102,22 +103,22 @@ public class MenuTest {
 	@Test
 	public void modeLeadsToArenaSurvivalOrMenu() {
 		device.tap(device.main.menu.btn_play.theSprite());
-		assertTrue(device.runUntil(4, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MODE, 2000));
 		device.tap(device.main.mode.btn_adventure.theSprite());
-		assertTrue(device.runUntil(5, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SELECT_ARENA, 500));
 		assertFalse(GameData.ENDLESS);
 		device.tap(device.main.arena.back.theSprite());
-		assertTrue(device.runUntil(4, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MODE, 500));
 		device.tap(device.main.mode.btn_survival.theSprite());
-		assertTrue(device.runUntil(7, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS, 500));
 		assertTrue(GameData.ENDLESS);
 	}
 
 	Device toArena() {
 		device.tap(device.main.menu.btn_play.theSprite());
-		assertTrue(device.runUntil(4, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MODE, 2000));
 		device.tap(device.main.mode.btn_adventure.theSprite());
-		assertTrue(device.runUntil(5, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SELECT_ARENA, 500));
 		device.run(600);
 		return device;
 	}
@@ -143,9 +144,9 @@ public class MenuTest {
 
 		device.tap(150, arena.arena1.theSprite().getY() + 100);
 		assertEquals(1f, arena.arena1.theSprite().getAlpha(), 0f);
-		assertEquals(5, state());
+		assertEquals(iGameDefines.GAME_STATE_SELECT_ARENA, state());
 		device.tap(150, arena.arena1.theSprite().getY() + 100);
-		assertTrue(device.runUntil(15, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_BIKE, 500));
 	}
 
 	/** The Back key leads from the arena to the menu. */
@@ -153,14 +154,14 @@ public class MenuTest {
 	public void backKeyLeavesTheArenaForTheMenu() {
 		toArena();
 		device.back();
-		assertTrue(device.runUntil(3, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 500));
 	}
 
 	Device toBike() {
 		State_Select_Arena arena = toArena().main.arena;
 		device.tap(150, arena.arena1.theSprite().getY() + 100);
 		device.tap(150, arena.arena1.theSprite().getY() + 100);
-		assertTrue(device.runUntil(15, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_BIKE, 500));
 		return device;
 	}
 
@@ -177,7 +178,7 @@ public class MenuTest {
 		assertNotEquals(center, bike.spr_bike[2].theSprite().getX(), 1f);
 		assertTrue(bike.spr_bike[1].theSprite().getX() > 480);
 		device.tap(bike.btn_ok.theSprite());
-		assertTrue(device.runUntil(16, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_LEVEL, 500));
 	}
 
 	/** Started again, the game opens the bike screen on the bike chosen before. */
@@ -187,9 +188,9 @@ public class MenuTest {
 		device.tap(State_Select_Bike.btn[2].theRect());
 		device.run(1000);
 		device.back();
-		assertTrue(device.runUntil(5, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SELECT_ARENA, 500));
 		device.back();
-		assertTrue(device.runUntil(3, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 500));
 		device.back();
 		device.button("Yes");
 		device.run(200);
@@ -207,7 +208,7 @@ public class MenuTest {
 	public void bikeBackLeadsToTheArena() {
 		toBike();
 		device.tap(device.main.bike.back.theSprite());
-		assertTrue(device.runUntil(5, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SELECT_ARENA, 500));
 	}
 
 	/** An unlocked level starts its race, a locked one does nothing, Back returns. */
@@ -216,26 +217,26 @@ public class MenuTest {
 		GameData.STAR_LEVEL[0][0] = 2;
 		toBike();
 		device.tap(device.main.bike.btn_ok.theSprite());
-		assertTrue(device.runUntil(16, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_LEVEL, 500));
 		State_Select_Level level = device.main.level;
 		assertEquals(12, level.box.length);
 		device.tap(240, 140);
 		device.run(200);
-		assertEquals(16, state());
+		assertEquals(iGameDefines.GAME_STATE_LEVEL, state());
 
 		device.back();
-		assertTrue(device.runUntil(15, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_BIKE, 500));
 		device.tap(device.main.bike.btn_ok.theSprite());
-		assertTrue(device.runUntil(16, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_LEVEL, 500));
 		GameData.LEVEL_INDEX = 5;
 		device.tap(80, 140);
-		assertTrue(device.runUntil(6, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 500));
 		assertEquals(0, GameData.LEVEL_INDEX);
 	}
 
 	Device toSettings() {
 		device.tap(device.main.menu.btn_sett.theSprite());
-		assertTrue(device.runUntil(11, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SETTING, 2000));
 		device.step();
 		return device;
 	}
@@ -261,13 +262,13 @@ public class MenuTest {
 		assertTrue(GameEngineConfiguration.use_music);
 
 		device.tap(50, 750);
-		assertTrue(device.runUntil(3, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 500));
 	}
 
 	State_Credits toCredits() {
 		toSettings();
 		device.tap(240, 500);
-		assertTrue(device.runUntil(12, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_CREDITS, 500));
 		return device.main.credits;
 	}
 
@@ -281,7 +282,7 @@ public class MenuTest {
 		device.tap(credits.logo_gits.theSprite());
 		assertEquals("http://studio-one.example/", shadowOf(device.main).getNextStartedActivity().getDataString());
 		device.back();
-		assertTrue(device.runUntil(11, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SETTING, 500));
 	}
 
 	/** Once the last logo has left the top, the credits start again from below. */
@@ -302,7 +303,7 @@ public class MenuTest {
 	Device toCustomize() {
 		GameData.COIN = 250;
 		device.tap(device.main.menu.btn_customize.theSprite());
-		assertTrue(device.runUntil(13, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_CUSTOMIZE, 2000));
 		return device;
 	}
 
@@ -313,17 +314,17 @@ public class MenuTest {
 		assertEquals("250", State_Select_Bike.coin.theText().getText());
 		State_Customize customize = device.main.customize;
 		device.tap(customize.btn_bike.theSprite());
-		assertTrue(device.runUntil(15, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_BIKE, 500));
 		State_Select_Bike bike = device.main.bike;
 		assertSame(State_Select_Bike.frame.theSprite().getParent(), bike.scene.theScene());
 		assertNull(bike.btn_ok.theSprite().getParent());
 		device.tap(bike.btn_ok.theSprite());
 		device.run(200);
-		assertEquals(15, state());
+		assertEquals(iGameDefines.GAME_STATE_BIKE, state());
 		device.tap(bike.back.theSprite());
-		assertTrue(device.runUntil(13, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_CUSTOMIZE, 500));
 		device.tap(customize.btn_rider.theSprite());
-		assertTrue(device.runUntil(14, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_RIDER, 500));
 	}
 
 	/** An unlocked rider becomes the rider, a locked one shows its lock and keeps rider 1. */
@@ -332,7 +333,7 @@ public class MenuTest {
 		GameData.lockCharacter = new boolean[] { true, false, false, true };
 		toCustomize();
 		device.tap(device.main.customize.btn_rider.theSprite());
-		assertTrue(device.runUntil(14, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_RIDER, 500));
 		State_Select_Rider rider = device.main.rider;
 		device.run(600);
 		assertEquals(240, rider.spr_rider[1].theSprite().getX() + rider.spr_rider[1].theSprite().getWidth() / 2, 2f);
@@ -349,6 +350,6 @@ public class MenuTest {
 		assertTrue(rider.spr_rider[2].theSprite().getX() > 480);
 
 		device.back();
-		assertTrue(device.runUntil(13, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_CUSTOMIZE, 500));
 	}
 }

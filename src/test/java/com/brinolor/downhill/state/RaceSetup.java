@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.GameData;
 import com.brinolor.downhill.define.GameEngineConfiguration;
+import com.brinolor.downhill.define.iDefine_Object;
+import com.brinolor.downhill.define.iGameDefines;
 import com.brinolor.downhill.object.Mc;
 import com.brinolor.downhill.object.Obstacle_Element;
 
@@ -46,24 +48,24 @@ public abstract class RaceSetup {
 		State_GamePlay.state_tutor = 0;
 		State_GamePlay.speed = 2;
 		State_GamePlay.bumpReborn = false;
-		Mc.state = 0;
+		Mc.state = iDefine_Object.MC_IDLE;
 		// The count's shrinking scales are left small by an earlier race when it was not left.
 		for (String scale : new String[] { "scale", "scale1", "scale2", "scale3" }) {
 			setField(State_GamePlay.class, scale, 5f);
 		}
 		device = Device.atMainMenu();
 		device.tap(device.main.menu.btn_play.theSprite());
-		assertTrue(device.runUntil(4, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MODE, 2000));
 		device.tap(device.main.mode.btn_adventure.theSprite());
-		assertTrue(device.runUntil(5, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_SELECT_ARENA, 500));
 		device.run(600);
 		device.tap(150, 300);
 		device.tap(150, 300);
-		assertTrue(device.runUntil(15, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_BIKE, 500));
 		device.tap(device.main.bike.btn_ok.theSprite());
-		assertTrue(device.runUntil(16, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_LEVEL, 500));
 		device.tap(80, 140);
-		assertTrue(device.runUntil(6, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 500));
 	}
 
 	/** Runs past the loading bar and the count, with every obstacle sent far below. */
@@ -119,8 +121,8 @@ public abstract class RaceSetup {
 	void finish() {
 		Entity jump = device.main.play.btn_jump.theSprite();
 		State_GamePlay.Disc = GameData.DISTANCE_LEVEL[GameData.MAP_INDEX][GameData.LEVEL_INDEX] - 2;
-		for (int t = 0; t < 10000 && device.main.gameCurrentState == 6; t += Device.STEP) {
-			if (Mc.state == 0) {
+		for (int t = 0; t < 10000 && device.main.gameCurrentState == iGameDefines.GAME_STATE_GAME_PLAY; t += Device.STEP) {
+			if (Mc.state == iDefine_Object.MC_IDLE) {
 				device.touch(android.view.MotionEvent.ACTION_DOWN, jump.getX() + 30, jump.getY() + 30);
 				device.touch(android.view.MotionEvent.ACTION_UP, jump.getX() + 30, jump.getY() + 30);
 			}

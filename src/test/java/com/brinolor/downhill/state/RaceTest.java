@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.GameData;
+import com.brinolor.downhill.define.iDefine_Object;
+import com.brinolor.downhill.define.iGameDefines;
 import com.brinolor.downhill.engine.GameEngine;
 import com.brinolor.downhill.object.Animal;
 import com.brinolor.downhill.object.Animal_Element;
@@ -162,16 +164,16 @@ public class RaceTest extends RaceSetup {
 		toRun();
 		Entity jump = device.main.play.btn_jump.theSprite();
 		device.press(jump.getX() + 30, jump.getY() + 30);
-		assertEquals(3, Mc.state);
+		assertEquals(iDefine_Object.MC_JUMP, Mc.state);
 		onRider(obstacles()[1].obs.theSprite());
 		device.step();
 		assertEquals(3, GameData.live);
 		assertEquals(1, State_GamePlay.state_tutor);
 		clearTrack();
-		for (int t = 0; t < 2000 && Mc.state == 3; t += Device.STEP) {
+		for (int t = 0; t < 2000 && Mc.state == iDefine_Object.MC_JUMP; t += Device.STEP) {
 			device.step();
 		}
-		assertEquals(0, Mc.state);
+		assertEquals(iDefine_Object.MC_IDLE, Mc.state);
 		assertTrue(Mc.Anim_Jump.theSprite().getScaleX() <= 1f);
 	}
 
@@ -206,7 +208,7 @@ public class RaceTest extends RaceSetup {
 		finish();
 		assertEquals(pole + State_GamePlay.tiang.theSprite().getHeight() - State_GamePlay.bendera.theSprite().getHeight() / 2,
 				State_GamePlay.bendera.GetY(), 1f);
-		assertTrue(device.runUntil(10, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_WIN_LOSE, 1000));
 		assertTrue(GameData.isWinner);
 	}
 
@@ -216,7 +218,7 @@ public class RaceTest extends RaceSetup {
 		toRun();
 		GameData.MINUTES = 2;
 		finish();
-		assertTrue(device.runUntil(10, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_WIN_LOSE, 1000));
 		assertFalse(GameData.isWinner);
 	}
 
@@ -227,7 +229,7 @@ public class RaceTest extends RaceSetup {
 		GameData.live = 1;
 		onRider(obstacles()[0].obs.theSprite());
 		device.step();
-		assertTrue(device.runUntil(10, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_WIN_LOSE, 500));
 	}
 
 	Entity pauseButton() {
@@ -246,12 +248,12 @@ public class RaceTest extends RaceSetup {
 	public void pauseButtonPausesAndPlayResumes() {
 		toRun();
 		device.tap(pauseButton());
-		assertTrue(device.runUntil(8, 200));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_PAUSE, 200));
 		assertTrue(State_GamePause.bg_pause.theSprite().getParent() != null);
 		int distance = GameData.DISTANCE;
 		pressOnPanel(State_GamePause.btn_play.theSprite());
 		assertEquals(distance, GameData.DISTANCE);
-		assertTrue(device.runUntil(6, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 1000));
 		assertTrue(State_GamePause.bg_pause.theSprite().getParent() == null);
 		device.run(1000);
 		assertTrue(GameData.DISTANCE > distance);
@@ -262,10 +264,10 @@ public class RaceTest extends RaceSetup {
 	public void backKeyPausesAndResumes() {
 		toRun();
 		device.back();
-		assertTrue(device.runUntil(8, 200));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_PAUSE, 200));
 		device.run(600);
 		device.back();
-		assertTrue(device.runUntil(6, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 1000));
 	}
 
 	/** Restart starts the level again from its start, with the count. */
@@ -285,9 +287,9 @@ public class RaceTest extends RaceSetup {
 		assertFalse(coin.coin.theSprite().isVisible() || heart.isVisible());
 		GameData.live = 2;
 		device.tap(pauseButton());
-		assertTrue(device.runUntil(8, 200));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_PAUSE, 200));
 		pressOnPanel(State_GamePause.btn_restart.theSprite());
-		assertTrue(device.runUntil(6, 1000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY, 1000));
 		assertEquals(0, GameData.DISTANCE);
 		assertEquals(3, GameData.live);
 		assertEquals(1, State_GamePlay.state_tutor);
@@ -301,10 +303,10 @@ public class RaceTest extends RaceSetup {
 	public void menuLeavesTheRace() {
 		toRun();
 		device.tap(pauseButton());
-		assertTrue(device.runUntil(8, 200));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_PAUSE, 200));
 		device.run(600);
 		device.tap(State_GamePause.btn_menu.theSprite());
-		assertTrue(device.runUntil(3, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 500));
 		assertFalse(State_GamePlay.musik_game.theMusic().isPlaying());
 		assertEquals(0, State_GamePlay.state_tutor);
 	}

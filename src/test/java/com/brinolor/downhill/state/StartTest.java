@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.GameEngineConfiguration;
+import com.brinolor.downhill.define.iGameDefines;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class StartTest {
 		GameEngineConfiguration.use_music = true;
 		Device device = new Device();
 		List<Integer> states = new ArrayList<Integer>();
-		for (int t = 0; t < 30000 && device.main.gameCurrentState != 3; t += Device.STEP) {
+		for (int t = 0; t < 30000 && device.main.gameCurrentState != iGameDefines.GAME_STATE_MAIN_MENU; t += Device.STEP) {
 			device.step();
 			if (states.isEmpty() || states.get(states.size() - 1) != device.main.gameCurrentState) {
 				states.add(device.main.gameCurrentState);

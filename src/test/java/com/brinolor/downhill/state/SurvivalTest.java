@@ -8,6 +8,8 @@ import com.brinolor.downhill.Device;
 import com.brinolor.downhill.define.DB_Helper;
 import com.brinolor.downhill.define.GameData;
 import com.brinolor.downhill.define.GameEngineConfiguration;
+import com.brinolor.downhill.define.iDefine_Object;
+import com.brinolor.downhill.define.iGameDefines;
 import com.brinolor.downhill.object.Mc;
 import com.brinolor.downhill.object.Obstacle_Element;
 
@@ -34,15 +36,15 @@ public class SurvivalTest {
 		State_GamePlay_Endless.speed = 2;
 		State_GamePlay_Endless.bumpReborn = false;
 		State_GamePlay_Endless.Disc = 0;
-		Mc.state = 0;
+		Mc.state = iDefine_Object.MC_IDLE;
 		for (String scale : new String[] { "scale", "scale1", "scale2", "scale3" }) {
 			RaceSetup.setField(State_GamePlay_Endless.class, scale, 5f);
 		}
 		device = Device.atMainMenu();
 		device.tap(device.main.menu.btn_play.theSprite());
-		assertTrue(device.runUntil(4, 2000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MODE, 2000));
 		device.tap(device.main.mode.btn_survival.theSprite());
-		assertTrue(device.runUntil(7, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS, 500));
 	}
 
 	Obstacle_Element[] obstacles() {
@@ -67,7 +69,7 @@ public class SurvivalTest {
 		RaceSetup.onRider(obstacles()[0].obs.theSprite());
 		device.step();
 		assertEquals(3, State_GamePlay_Endless.state_tutor);
-		assertTrue(device.runUntil(17, 5000));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_RESULT, 5000));
 	}
 
 	/** Loading bar, count, a run with one life; the first crash counts down and ends it. */
@@ -93,7 +95,7 @@ public class SurvivalTest {
 		assertEquals("Best   " + best + " M", result.best.theText().getText());
 
 		device.back();
-		assertTrue(device.runUntil(7, 200));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS, 200));
 		runAndCrash(1000);
 		result = device.main.result;
 		assertTrue(GameData.DISTANCE < best);
@@ -108,10 +110,10 @@ public class SurvivalTest {
 		toSurvival();
 		runAndCrash(1000);
 		device.tap(device.main.result.btn_restrat.theSprite());
-		assertTrue(device.runUntil(7, 200));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_GAME_PLAY_ENDLESS, 200));
 		runAndCrash(1000);
 		device.tap(device.main.result.btn_submit.theSprite());
-		assertTrue(device.runUntil(3, 500));
+		assertTrue(device.runUntil(iGameDefines.GAME_STATE_MAIN_MENU, 500));
 		assertFalse(State_GamePlay_Endless.musik_game.theMusic().isPlaying());
 	}
 
